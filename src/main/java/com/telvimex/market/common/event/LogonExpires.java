@@ -1,0 +1,4 @@
+package com.telvimex.market.common.event;
+
+public class LogonExpires {
+}

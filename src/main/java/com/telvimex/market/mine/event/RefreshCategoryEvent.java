@@ -1,0 +1,7 @@
+package com.telvimex.market.mine.event;
+
+/**
+ * @description 刷新菜品品类
+ **/
+public class RefreshCategoryEvent {
+}
