@@ -50,6 +50,7 @@ import com.telvimex.market.ordermanager.activity.TodayTotalStockActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -358,7 +359,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
 
     private void getBusinessReport() {
         APIService service = NetProvider.getInstance().creatApiService();
-        NetworkObserver<BusinessReportBean> reportBeanNetworkObserver;
+        Observable<BaseResponse<BusinessReportBean>> reportBeanNetworkObserver;
         if (mIsBosss) {
             reportBeanNetworkObserver = NetworkObserver.on(service.getBusinessReport());
         } else {

@@ -117,7 +117,7 @@ public class ChooseCategoryFragment extends DialogFragment {
             }
             if ((Boolean) stringStringMap.get("isSuccess")){
                 mBinding.edit.clearText();
-                String id = stringStringMap.get("id");
+                String id = (String) stringStringMap.get("id");
                 // The saved category gets the id returned by the server. A clone goes into the
                 // list so the next save cannot change an entry already shown.
                 mSavedCategory.setId(id);

@@ -182,7 +182,7 @@ public class CheckOutActivity extends BaseActivity<CheckOutActivity.PageParams,A
     }
 
     private void startQRActivity(int channel) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no",orderNum);
         // The discount is sent as the raw text of the field. The QR page is opened only after the
         // server accepts it.

@@ -1,0 +1,7 @@
+// Stand-in for com.jzxiang.pickerview:TimePickerDialog (not served): only the members this app calls.
+package com.jzxiang.pickerview.data;
+
+/** Which wheels the dialog shows; ALL = year, month, day, hour, minute. */
+public enum Type {
+    ALL
+}

@@ -1,0 +1,169 @@
+// Backend stand-in (not the real server): the in-memory state its handlers read and change.
+package stub.backend;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Stores (shops), accounts with tokens, orders, print jobs, the app version and served files. */
+public class Store {
+
+    public static class Shop {
+        public int id;
+        public String name, phone, address, notice = "", mchId;
+        /** 0 open, 1 closed. */
+        public int status;
+        public int storeType;
+        /** Hundredths. */
+        public long deliveryAmount;
+        public boolean onlinePay;
+        /** The bound cloud printer, null when none is bound. */
+        public Printer printer;
+    }
+
+    public static class Printer {
+        public String machineCode, secretCode;
+    }
+
+    public static class Account {
+        public int id, storeId;
+        public String phone, password, name;
+    }
+
+    public static class Order {
+        public int id, storeId, userId, pickupCode;
+        /** 1 placed, 2 paid, 3 completed, 4 closed, 7 refunded. */
+        public int payStatus;
+        /** 1 not picked, 2 picked. */
+        public int goodStatus = 1;
+        public String phone, address, takeName, note = "";
+        /** Seconds. */
+        public long createTime, updateTime;
+        public List<Item> items = new ArrayList<>();
+        /** Seed only: the day (0 today, 1 yesterday, ...) and local time "HH:mm" of createTime. */
+        int daysAgo;
+        String at;
+
+        public int total() {
+            int sum = 0;
+            for (Item i : items) sum += i.price * i.num;
+            return sum;
+        }
+    }
+
+    public static class Item {
+        public int id, goodsId, num;
+        /** Hundredths. */
+        public int price;
+        public String goodsName, goodsImage = "", format = "", priceUnit = "份";
+    }
+
+    public static class PrintJob {
+        public int id, storeId;
+        public String machineCode, content;
+        public long time;
+    }
+
+    public static class Version {
+        public int version_code;
+        /** Installed versions below this must update (update_type 2). */
+        public int force_below;
+        public String version_description, apk;
+    }
+
+    public List<Shop> shops = new ArrayList<>();
+    public List<Account> accounts = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<PrintJob> printJobs = new ArrayList<>();
+    public Version version;
+    /** token -> account id. */
+    public Map<String, Integer> tokens = new HashMap<>();
+    /** phone -> the last SMS code sent to it. */
+    public Map<String, String> authCodes = new HashMap<>();
+    /** URL path -> bytes, answered to GET. */
+    public transient Map<String, byte[]> files = new HashMap<>();
+    private int seq = 1000;
+
+    static Store load(String seedFile) throws IOException {
+        Store s;
+        try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get(seedFile)), StandardCharsets.UTF_8)) {
+            s = new Gson().fromJson(r, Store.class);
+        }
+        s.files = new HashMap<>();
+        LocalDate today = LocalDate.now();
+        for (Order o : s.orders) {
+            o.createTime = today.minusDays(o.daysAgo).atTime(LocalTime.parse(o.at)).atZone(ZoneId.systemDefault()).toEpochSecond();
+            o.updateTime = o.createTime;
+        }
+        s.files.put(s.apkPath(), s.apkBytes());
+        return s;
+    }
+
+    public int nextId() {
+        return ++seq;
+    }
+
+    public Shop shop(int id) {
+        for (Shop s : shops) if (s.id == id) return s;
+        return null;
+    }
+
+    public Account accountByPhone(String phone) {
+        for (Account a : accounts) if (a.phone.equals(phone)) return a;
+        return null;
+    }
+
+    public Account accountByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        if (id != null) for (Account a : accounts) if (a.id == id) return a;
+        return null;
+    }
+
+    public String issueToken(Account a) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, a.id);
+        return token;
+    }
+
+    public Order order(int storeId, int id) {
+        for (Order o : orders) if (o.id == id && o.storeId == storeId) return o;
+        return null;
+    }
+
+    /** The store's orders created in [start, end) seconds, newest first. */
+    public List<Order> orders(int storeId, long start, long end) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) if (o.storeId == storeId && o.createTime >= start && o.createTime < end) list.add(o);
+        list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return list;
+    }
+
+    public String apkPath() {
+        return "/download/" + version.apk;
+    }
+
+    /** A small zip standing in for the update's APK. */
+    private byte[] apkBytes() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("version_code=" + version.version_code + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+}
