@@ -11,12 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvimex.market.app.DDApplication;
+import com.telvimex.market.common.utils.SharedPreferencesUtil;
+import com.telvimex.market.login.Bean.StoreInfoBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+import stub.backend.Store;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: starts the app as Android would and reads what its screens show. */
 public final class AppDriver {
@@ -38,6 +47,70 @@ public final class AppDriver {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Store store() {
+        return BackendServer.start().store();
+    }
+
+    /** Stores a fresh token of the seed account as a finished login would. */
+    public static Store.Account loggedIn() {
+        Store.Account account = store().accountByPhone("13800000001");
+        SharedPreferencesUtil.setToken(DDApplication.getInstance(), store().issueToken(account));
+        StoreInfoBean info = new StoreInfoBean();
+        info.setName(store().shop(account.storeId).name);
+        info.setStore_id(account.storeId + "");
+        SharedPreferencesUtil.setStoreInfo(DDApplication.getInstance(), info);
+        return account;
+    }
+
+    /** Runs the main looper until the condition holds (the network answers on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity and returns that intent. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Starts the activity the app asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String waitForToast() {
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Every text and hint the view tree shows, in order. */

@@ -11,9 +11,8 @@ import com.telvimex.market.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LaunchTest {
     @Test
     public void launcherOpensLoginForm() throws Exception {

@@ -4,10 +4,9 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The start: `mvn -B test -Dtest=Start` launches the app from its launcher and prints its first screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
