@@ -55,7 +55,11 @@ public final class AppDriver {
 
     /** Stores a fresh token of the seed account as a finished login would. */
     public static Store.Account loggedIn() {
-        Store.Account account = store().accountByPhone("13800000001");
+        return loggedIn("13800000001");
+    }
+
+    public static Store.Account loggedIn(String phone) {
+        Store.Account account = store().accountByPhone(phone);
         SharedPreferencesUtil.setToken(DDApplication.getInstance(), store().issueToken(account));
         StoreInfoBean info = new StoreInfoBean();
         info.setName(store().shop(account.storeId).name);
@@ -97,6 +101,17 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Logs in and opens the main screen from the launcher. */
+    public static <T extends Activity> T openMain() throws ClassNotFoundException {
+        loggedIn();
+        launch();
+        return follow(nextStarted());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void type(Activity activity, int id, String text) {

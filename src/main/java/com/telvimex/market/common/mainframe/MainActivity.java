@@ -46,6 +46,8 @@ public class MainActivity extends BaseActivity<IPage.IPageParams, ViewDataBindin
         super.onCreate(savedInstanceState);
         mVm = obtainViewModel(this, PrinterViewModel.class);
         observeData();
+        appUpdateController = new AppUpdateController(this);
+        appUpdateController.checkUpdate();
     }
 
     private void observeData(){
@@ -102,6 +104,7 @@ public class MainActivity extends BaseActivity<IPage.IPageParams, ViewDataBindin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        appUpdateController.release();
     }
 
     @Override
