@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.telvimex.market.AppDriver;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
 import com.telvimex.market.app.DDApplication;
@@ -25,12 +26,14 @@ import com.telvimex.market.common.mainframe.MainActivity;
 import com.telvimex.market.common.utils.SharedPreferencesUtil;
 import com.telvimex.market.common.widget.BottomBar;
 import com.telvimex.market.login.activity.LoginActivity;
+import com.telvimex.market.login.activity.OpenStoreGuideActivity;
 import com.telvimex.market.login.activity.RegActivity;
 import com.telvimex.market.mine.activity.AccountInformationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.Store;
 
@@ -99,6 +102,28 @@ public class LoginTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", SharedPreferencesUtil.getToken(DDApplication.getInstance()));
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void j02_phoneAndSmsCodeModeWhenSwitchedOn() throws Exception {
+        Activity login = launch().get();
+        ReflectionHelpers.callInstanceMethod(login, "changeLoginMethod");
+        assertEquals("手机快捷登录", AppDriver.text(login, R.id.login_title));
+        type(login, R.id.login_phone, "13800000001");
+        click(login, R.id.login_getcode_btn);
+        AppDriver.waitUntil(() -> store().authCodes.containsKey("13800000001"));
+        AppDriver.waitUntil(() -> AppDriver.text(login, R.id.login_getcode_btn).startsWith("重新获取验证码"));
+        type(login, R.id.login_verifycode, store().authCodes.get("13800000001"));
+        click(login, R.id.login_btn);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j06_openStoreGuideContinuesToMain() throws Exception {
+        Activity guide = follow(new Intent(RuntimeEnvironment.getApplication(), OpenStoreGuideActivity.class));
+        click(guide, R.id.confirm_btn);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
