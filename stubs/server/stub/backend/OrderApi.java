@@ -42,12 +42,12 @@ final class OrderApi {
         return bean;
     }
 
-    /** GetOrderListPara {pageSize, pageCurrent (from 1), status (0 or less: all)} -> OrderListBean {list}. */
+    /** GetOrderListPara {pageSize, pageCurrent (from 1), status: order status, 0 or less: all} -> OrderListBean {list}. */
     private static Object orderList(BackendServer.Call c) {
         long status = c.num("status", 0);
         List<Store.Order> all = new ArrayList<>();
         for (Store.Order o : c.store.orders(c.shop.id, Long.MIN_VALUE, Long.MAX_VALUE)) {
-            if (status <= 0 || o.payStatus == status) all.add(o);
+            if (status <= 0 || o.orderStatus == status) all.add(o);
         }
         int size = (int) c.num("pageSize", 20), page = (int) Math.max(1, c.num("pageCurrent", 1));
         int from = Math.min((page - 1) * size, all.size());
@@ -82,24 +82,25 @@ final class OrderApi {
         Store.Order o = order(c, c.str("orderId"));
         JsonObject order = info(o);
         order.addProperty("note", o.note);
-        order.addProperty("goodstatus", o.goodStatus);
+        order.addProperty("goodstatus", o.orderStatus == 2 || o.orderStatus == 3 ? 2 : 1);
         JsonObject bean = new JsonObject();
         bean.add("order", order);
         bean.add("itemList", order.get("items"));
         return bean;
     }
 
-    /** pick: placed or paid order marked picked; done: paid -> completed; close: placed or paid -> closed. */
+    /** pick: new -> picked; done: a paid new or picked order -> completed; close: new or picked -> closed. */
     private static Object change(BackendServer.Call c, String id, String action, String reason) {
         Store.Order o = order(c, id);
-        boolean done = "done".equals(action);
-        if (done ? o.payStatus != 2 : o.payStatus != 1 && o.payStatus != 2) {
-            throw fail(done ? "订单未支付或已结束，不能送达" : "订单已结束，不能" + ("pick".equals(action) ? "分拣" : "关闭"));
+        boolean pick = "pick".equals(action), done = "done".equals(action);
+        if (o.orderStatus != 1 && (pick || o.orderStatus != 2)) {
+            throw fail(pick ? "只有新订单可以分拣" : "订单已结束，不能" + (done ? "送达" : "关闭"));
         }
-        if ("pick".equals(action)) o.goodStatus = 2;
-        else if (done) o.payStatus = 3;
+        if (done && o.payStatus != 2) throw fail("订单未支付，不能送达");
+        if (pick) o.orderStatus = 2;
+        else if (done) o.orderStatus = o.payStatus = 3;
         else {
-            o.payStatus = 4;
+            o.orderStatus = o.payStatus = 4;
             if (reason != null) o.note = reason;
         }
         o.updateTime = System.currentTimeMillis() / 1000;

@@ -47,10 +47,10 @@ public class Store {
 
     public static class Order {
         public int id, storeId, userId, pickupCode;
-        /** 1 placed, 2 paid, 3 completed, 4 closed, 7 refunded. */
+        /** Payment, as the app names it: 1 placed, 2 paid, 3 completed, 4 closed, 7 refunded. */
         public int payStatus;
-        /** 1 not picked, 2 picked. */
-        public int goodStatus = 1;
+        /** The order tabs' status: 1 new, 2 picked, 3 completed, 4 closed. */
+        public int orderStatus = 1;
         public String phone, address, takeName, note = "";
         /** Seconds. */
         public long createTime, updateTime;
