@@ -11,22 +11,19 @@ public class DateUtil {
     private static final long ONE_DAY = 86400000L;
 
     /**
-     * Start of the one-day order window shown on the home page and the day sheets; 0 = not set.
+     * How far the one-day order window shown on the home page and the day sheets was moved from the last 24 hours.
      */
-    private static long sOrderStartTime;
+    private static long sOrderStartOffset;
 
     /**
-     * Until moved, the window is the last 24 hours, so it ends now.
+     * Until moved, the window is the last 24 hours, so it ends now (and keeps ending now as time goes on).
      */
     public static long getOrderStartTime() {
-        if (sOrderStartTime == 0) {
-            sOrderStartTime = System.currentTimeMillis() - ONE_DAY;
-        }
-        return sOrderStartTime;
+        return System.currentTimeMillis() - ONE_DAY + sOrderStartOffset;
     }
 
     public static void setOrderStartTime(long time) {
-        sOrderStartTime = time;
+        sOrderStartOffset = time - (System.currentTimeMillis() - ONE_DAY);
     }
 
     public static String getDateString(long timeMillis) {
