@@ -109,6 +109,11 @@ public final class BackendServer {
         AccountApi.register(this);
         OrderApi.register(this);
         AppApi.register(this);
+        TableApi.register(this);
+        ShopApi.register(this);
+        MenuApi.register(this);
+        MerchantApi.register(this);
+        OrderingApi.register(this);
         server.start();
     }
 

@@ -91,6 +91,17 @@ public class Store {
     public List<Order> orders = new ArrayList<>();
     public List<PrintJob> printJobs = new ArrayList<>();
     public Version version;
+
+    // table state
+
+    // shop and printer state
+
+    // menu state
+
+    // merchant and income state
+
+    // ordering state
+
     /** token -> account id. */
     public Map<String, Integer> tokens = new HashMap<>();
     /** phone -> the last SMS code sent to it. */

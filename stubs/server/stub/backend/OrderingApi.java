@@ -1,0 +1,8 @@
+// Backend stand-in (not the real server): the ordering handlers.
+package stub.backend;
+
+final class OrderingApi {
+
+    static void register(BackendServer s) {
+    }
+}
