@@ -112,6 +112,7 @@ public final class BackendServer {
         TableApi.register(this);
         ShopApi.register(this);
         MenuApi.register(this);
+        DishApi.register(this);
         MerchantApi.register(this);
         OrderingApi.register(this);
         server.start();

@@ -98,6 +98,8 @@ public class Store {
 
     // menu state
 
+    // dish state
+
     // merchant and income state
 
     // ordering state
