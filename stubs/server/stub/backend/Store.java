@@ -93,6 +93,34 @@ public class Store {
     public Version version;
 
     // table state
+    public static class Region {
+        public int id, storeId;
+        public String name;
+    }
+
+    public static class Table {
+        public int id, storeId, areaId, capacity;
+        /** Guests seated. */
+        public int num;
+        /** 2 free, 3 opened, 4 ordered, 6 to be cleared (the app's TableAdapter codes). */
+        public int status = 2;
+        public String name, orderNo;
+        /** The bound QR code (the text after ?code= of the sticker), null when none. */
+        public String qrCode;
+    }
+
+    public List<Region> regions = new ArrayList<>();
+    public List<Table> tables = new ArrayList<>();
+
+    public Region region(int storeId, long id) {
+        for (Region r : regions) if (r.id == id && r.storeId == storeId) return r;
+        return null;
+    }
+
+    public Table table(int storeId, long id) {
+        for (Table t : tables) if (t.id == id && t.storeId == storeId) return t;
+        return null;
+    }
 
     // shop and printer state
 
