@@ -3,6 +3,8 @@ package com.telvimex.market.table;
 import static com.telvimex.market.AppDriver.click;
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.launch;
+import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
 import static com.telvimex.market.AppDriver.openMain;
 import static com.telvimex.market.AppDriver.store;
@@ -28,9 +30,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
@@ -52,26 +56,27 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Store;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class TableTest {
-    private final List<Store.Region> regions = new ArrayList<>();
     private ActivityController<TableManagerActivity> manager;
     private ActivityController<RegionListActivity> listing;
+    private Store.Account fresh;
 
     @After
     public void removeData() {
         synchronized (store()) {
-            store().regions.removeIf(r -> r.name.startsWith("区"));
-            for (Store.Region r : regions) store().regions.remove(r);
+            if (fresh != null) {
+                store().accounts.remove(fresh);
+                store().shops.remove(store().shop(fresh.storeId));
+            }
+            store().regions.removeIf(r -> r.name.startsWith("区")); // the tests' regions
             store().tables.removeIf(t -> store().region(t.storeId, t.areaId) == null);
         }
     }
 
     /** A region of the seed store with a name of its own. */
-    private Store.Region region() {
+    private static Store.Region region() {
         Store.Region r = new Store.Region();
         synchronized (store()) {
             r.id = store().nextId();
@@ -79,7 +84,6 @@ public class TableTest {
             r.name = "区" + r.id;
             store().regions.add(r);
         }
-        regions.add(r);
         return r;
     }
 
@@ -179,6 +183,21 @@ public class TableTest {
         return list;
     }
 
+    /** 选择区域 -> the region's edit icon -> 编辑区域. */
+    private static AddRegionActivity renameRegion(RegionListActivity list, Store.Region r) throws Exception {
+        ViewGroup rows = list.findViewById(R.id.region_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(r.name)) rows.getChildAt(i).findViewById(R.id.mod_btn).performClick();
+        }
+        return follow(nextStarted());
+    }
+
+    /** What the zxing scanner screen returns for a QR code. */
+    private static Intent scanned(String text) {
+        return new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, text)
+                .putExtra(Intents.Scan.RESULT_FORMAT, BarcodeFormat.QR_CODE.toString());
+    }
+
     /** Hands the screen's result back to the activity that started it for result. */
     private static void answer(Activity from, Activity to, Intent started) {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
@@ -192,6 +211,8 @@ public class TableTest {
         ViewGroup grid = grid(manager(), r, b.name);
         assertEquals(View.VISIBLE, manager.get().findViewById(R.id.table_layout).getVisibility());
         assertEquals("[" + a.name + ", 4人桌, " + b.name + ", 2人桌, +, 添加桌台]", texts(grid).toString());
+        click(manager.get(), R.id.tip_close);
+        assertEquals(View.GONE, manager.get().findViewById(R.id.tip_layout).getVisibility());
     }
 
     @Test
@@ -251,7 +272,7 @@ public class TableTest {
         Intent scan = nextStarted();
         assertEquals(ScanTableCodeActivity.class.getName(), scan.getComponent().getClassName());
         String scanned = "https://app.example/scan/table?code=Q" + t.id;
-        shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
+        shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, scanned(scanned));
         waitUntil(() -> edit.findViewById(R.id.qr_code_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, edit.findViewById(R.id.bind_table).getVisibility());
         assertEquals(scanned, decode(edit.findViewById(R.id.qr_code_img)));
@@ -310,11 +331,7 @@ public class TableTest {
         // Back on the list it reloads; the new region's row opens it for renaming.
         listing.pause().stop().restart().start().resume();
         waitUntil(() -> texts(list.findViewById(R.id.region_list)).contains("区新" + r.id));
-        ViewGroup rows = list.findViewById(R.id.region_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("区新" + r.id)) rows.getChildAt(i).findViewById(R.id.mod_btn).performClick();
-        }
-        AddRegionActivity rename = follow(nextStarted());
+        AddRegionActivity rename = renameRegion(list, made);
         assertEquals("编辑区域", text(rename, R.id.title_text));
         assertEquals("区新" + r.id, text(rename, R.id.region_name));
         type(rename, R.id.region_name, "区改" + r.id);
@@ -327,16 +344,122 @@ public class TableTest {
     public void j47_deleteARegion() throws Exception {
         Store.Region r = region(), gone = region();
         Store.Table t = table(r, 4);
-        RegionListActivity list = regionList(edit(r, t), gone);
-        ViewGroup rows = list.findViewById(R.id.region_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(gone.name)) rows.getChildAt(i).findViewById(R.id.mod_btn).performClick();
-        }
-        AddRegionActivity edit = follow(nextStarted());
+        AddRegionActivity edit = renameRegion(regionList(edit(r, t), gone), gone);
         click(edit, R.id.title_right_text);
         confirm("确认删除区域？");
         assertEquals("删除成功", waitForToast());
         waitUntil(edit::isFinishing);
         assertNull(store().region(1, gone.id));
+    }
+
+    @Test
+    public void aStoreWithoutTablesShowsTheAddPromptAndANewTableNeedsARegion() throws Exception {
+        synchronized (store()) {
+            Store.Shop shop = new Store.Shop();
+            shop.id = store().nextId();
+            shop.name = "新店" + shop.id;
+            fresh = new Store.Account();
+            fresh.id = store().nextId();
+            fresh.storeId = shop.id;
+            fresh.phone = shop.phone = "1370000" + shop.id;
+            store().shops.add(shop);
+            store().accounts.add(fresh);
+        }
+        loggedIn(fresh.phone);
+        launch();
+        Activity main = follow(nextStarted());
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getItem(2).performClick();
+        idle();
+        click(main, R.id.rlyTable);
+        TableManagerActivity m = follow(nextStarted());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.add_table_layout).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.table_layout).getVisibility());
+        click(m, R.id.add_table_layout);
+        AddTableActivity add = follow(nextStarted());
+        assertEquals("请选择", text(add, R.id.select_label));
+        click(add, R.id.reduce_btn);
+        assertEquals("1", text(add, R.id.peson_num));
+        type(add, R.id.table_num, "A1");
+        ShadowToast.reset();
+        click(add, R.id.finish_btn);
+        assertEquals("请选择区域", waitForToast());
+        assertFalse(add.isFinishing());
+        synchronized (store()) {
+            for (Store.Table t : store().tables) assertTrue(t.storeId != fresh.storeId);
+        }
+    }
+
+    @Test
+    public void namesAreUniqueInTheStore() throws Exception {
+        Store.Region r = region(), other = region();
+        Store.Table t = table(r, 4), taken = table(r, 2);
+        AddTableActivity edit = edit(r, t);
+        type(edit, R.id.table_num, taken.name);
+        ShadowToast.reset();
+        click(edit, R.id.finish_btn);
+        assertEquals("桌台号已存在", waitForToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("T" + t.id, t.name);
+
+        AddRegionActivity rename = renameRegion(regionList(edit, other), other);
+        type(rename, R.id.region_name, r.name);
+        ShadowToast.reset();
+        click(rename, R.id.ok_btn);
+        assertEquals("区域名称已存在", waitForToast());
+        assertEquals("区" + other.id, other.name);
+    }
+
+    @Test
+    public void onlyEmptyRegionsAndFreeTablesCanBeDeleted() throws Exception {
+        Store.Region r = region();
+        Store.Table t = table(r, 4);
+        synchronized (store()) {
+            t.status = 3;
+        }
+        AddTableActivity edit = edit(r, t);
+        click(edit, R.id.title_right_text);
+        confirm("确认删除桌台？");
+        assertEquals("桌台使用中，不能删除", waitForToast());
+        assertFalse(edit.isFinishing());
+
+        AddRegionActivity region = renameRegion(regionList(edit, r), r);
+        click(region, R.id.title_right_text);
+        confirm("确认删除区域？");
+        assertEquals("区域下还有桌台，不能删除", waitForToast());
+        assertFalse(region.isFinishing());
+        assertEquals(r, store().region(1, r.id));
+        assertEquals(t, store().table(1, t.id));
+    }
+
+    @Test
+    public void aCodeBoundToAnotherTableIsRefused() throws Exception {
+        Store.Region r = region();
+        Store.Table t = table(r, 4), bound = table(r, 2);
+        synchronized (store()) {
+            bound.qrCode = "Q" + bound.id;
+        }
+        AddTableActivity edit = edit(r, t);
+        click(edit, R.id.bind_table);
+        ShadowToast.reset();
+        shadowOf(edit).receiveResult(nextStarted(), Activity.RESULT_OK, scanned("https://app.example/scan/table?code=" + bound.qrCode));
+        assertEquals("该二维码已绑定其他桌台", waitForToast());
+        idle();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.bind_table).getVisibility());
+        assertNull(t.qrCode);
+    }
+
+    @Test
+    public void leavingTheRegionListKeepsTheRegion() throws Exception {
+        Store.Region r = region(), other = region();
+        Store.Table t = table(r, 4);
+        AddTableActivity edit = edit(r, t);
+        RegionListActivity list = regionList(edit, other);
+        click(list, R.id.title_left);
+        assertEquals(2, shadowOf(list).getResultCode());
+        answer(list, edit, list.getIntent());
+        assertEquals(r.name, text(edit, R.id.select_label));
+        click(edit, R.id.finish_btn);
+        waitUntil(edit::isFinishing);
+        assertEquals(r.id, t.areaId);
     }
 }
