@@ -95,6 +95,18 @@ public class Store {
     // table state
 
     // shop and printer state
+    /** A printer of a store as the app lists it (its Printer bean's names). */
+    public static class StorePrinter {
+        public String id, name, sign, store_id;
+        /** type 0 Bluetooth, 1 network; cate 1 kitchen, 2 front desk. */
+        public int type, cate, char_num, paper_width;
+        public List<Integer> rules;
+        public long c_t, u_t;
+    }
+
+    public List<StorePrinter> storePrinters = new ArrayList<>();
+    /** store id -> the device id of its primary print device. */
+    public Map<Integer, String> primaryDevices = new HashMap<>();
 
     // menu state
 
