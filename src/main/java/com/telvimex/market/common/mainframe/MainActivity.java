@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity<IPage.IPageParams, ViewDataBindin
         super.onCreate(savedInstanceState);
         mVm = obtainViewModel(this, PrinterViewModel.class);
         observeData();
+        mVm.getPrimaryPrinter();
         appUpdateController = new AppUpdateController(this);
         appUpdateController.checkUpdate();
     }
