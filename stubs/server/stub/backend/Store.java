@@ -103,6 +103,101 @@ public class Store {
     // merchant and income state
 
     // ordering state
+    public Ordering ordering = new Ordering();
+
+    /** Table ordering, checkout and payments, sold-out dishes, employees (seeded by OrderingApi). Amounts in hundredths. */
+    public static class Ordering {
+        public List<Area> areas = new ArrayList<>();
+        public List<Table> tables = new ArrayList<>();
+        /** The menu the ordering screen is served. */
+        public List<Group> groups = new ArrayList<>();
+        /** Extra facts of the orders placed by create-order (their lines are Store.orders' items). */
+        public List<Sitting> sittings = new ArrayList<>();
+        public List<Payment> payments = new ArrayList<>();
+        public List<Receipt> receipts = new ArrayList<>();
+        public List<Role> roles = new ArrayList<>();
+        public List<Employee> employees = new ArrayList<>();
+        /** store id -> the last pickup number given. */
+        public Map<Integer, Integer> pickup = new HashMap<>();
+
+        public static class Area {
+            public long id;
+            public int storeId;
+            public String name;
+        }
+
+        /** status: 2 free, 3 opened, 4 ordered (orderId), 6 to be cleared. */
+        public static class Table {
+            public long id, areaId;
+            public int storeId, capacity, num, status = 2, orderId;
+            public String name;
+        }
+
+        public static class Group {
+            public int id, storeId;
+            public String name;
+            public List<Dish> dishes = new ArrayList<>();
+        }
+
+        /** A dish with its specs (skus), tastes (price unused) and side dishes. */
+        public static class Dish {
+            public int id;
+            public String name, unit = "份";
+            public boolean soldOut;
+            public List<Sku> skus = new ArrayList<>(), tastes = new ArrayList<>(), sides = new ArrayList<>();
+        }
+
+        public static class Sku {
+            public int id, price;
+            public String name;
+        }
+
+        /** An order's table (0: fast food), people, rounds of dishes, discount and payment (payType 1 cash, 2 WeChat, 3 Alipay). */
+        public static class Sitting {
+            public int orderId, people, reduce, payType, paid;
+            public long tableId;
+            public List<Round> rounds = new ArrayList<>();
+        }
+
+        /** Dishes ordered at one time, or (canceledNo: the round they came from) dishes returned. */
+        public static class Round {
+            public int no, canceledNo;
+            public long time;
+            public List<Line> lines = new ArrayList<>();
+        }
+
+        /** num dishes of order item itemId; an ordered line also names its tastes and side dishes (name -> count). */
+        public static class Line {
+            public int itemId, num;
+            public List<String> tastes = new ArrayList<>();
+            public Map<String, Integer> sides = new HashMap<>();
+        }
+
+        /** A gateway (QR) payment: channel 1 Alipay, 2 WeChat; stays unpaid until a test sets paid. */
+        public static class Payment {
+            public String payOrderNo, qrCode;
+            public int orderId, channel, amount;
+            public boolean paid;
+        }
+
+        /** Money received without an order: amount due, cash handed over and change. */
+        public static class Receipt {
+            public int id, storeId, payType, amount, received, change;
+            public long time;
+        }
+
+        public static class Role {
+            public int id;
+            public String name;
+        }
+
+        /** status: 0 not yet active, 1 active. */
+        public static class Employee {
+            public int id, storeId, roleId, status;
+            public String name, phone, code;
+            public long createTime, updateTime;
+        }
+    }
 
     /** token -> account id. */
     public Map<String, Integer> tokens = new HashMap<>();

@@ -1,0 +1,188 @@
+package com.telvimex.market.order;
+
+import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.loggedIn;
+import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.store;
+import static com.telvimex.market.AppDriver.texts;
+import static com.telvimex.market.AppDriver.waitForToast;
+import static com.telvimex.market.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvimex.market.AppTestRunner;
+import com.telvimex.market.R;
+import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.order.activity.OrderDishesActivity;
+import com.telvimex.market.order.activity.TableOrderReviewActivity;
+import com.telvimex.market.table.activity.TableOrderActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Store;
+import stub.backend.Store.Ordering;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class OrderingTest {
+    private final List<Object> made = new ArrayList<>();
+
+    @After
+    public void removeMade() {
+        synchronized (store()) {
+            store().ordering.areas.removeAll(made);
+            store().ordering.tables.removeAll(made);
+            store().orders.removeAll(made);
+        }
+    }
+
+    private static Ordering ordering() {
+        return store().ordering;
+    }
+
+    /** A dining area of the seed store of its own, holding one table per status given. */
+    private List<Ordering.Table> tables(int... statuses) {
+        List<Ordering.Table> list = new ArrayList<>();
+        synchronized (store()) {
+            Ordering.Area area = new Ordering.Area();
+            area.id = store().nextId();
+            area.storeId = 1;
+            area.name = "区" + area.id;
+            ordering().areas.add(area);
+            made.add(area);
+            for (int status : statuses) {
+                Ordering.Table t = new Ordering.Table();
+                t.id = store().nextId();
+                t.areaId = area.id;
+                t.storeId = 1;
+                t.name = "T" + t.id;
+                t.capacity = 4;
+                t.status = status;
+                ordering().tables.add(t);
+                list.add(t);
+            }
+        }
+        made.addAll(list);
+        return list;
+    }
+
+    private static String area(Ordering.Table t) {
+        return "区" + t.areaId;
+    }
+
+    /** The table board (TableOrderActivity, as joins.md starts it) on the tab of the table's area. */
+    private static ViewGroup board(Ordering.Table t) {
+        loggedIn();
+        TableOrderActivity activity = Robolectric.buildActivity(TableOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TableOrderActivity.class)).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        waitUntil(() -> tab(tabs, area(t)) != null);
+        tab(tabs, area(t)).select();
+        idle();
+        return grid(activity, t);
+    }
+
+    private static TabLayout.Tab tab(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) return tabs.getTabAt(i);
+        return null;
+    }
+
+    /** The grid of the page holding the table. */
+    private static ViewGroup grid(android.support.v4.app.FragmentActivity activity, Ordering.Table t) {
+        ViewGroup[] found = new ViewGroup[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) found[0] = withTable(page, t, found[0]);
+                found[0] = withTable(f, t, found[0]);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static ViewGroup withTable(Fragment page, Ordering.Table t, ViewGroup found) {
+        View grid = page.getView() == null ? null : page.getView().findViewById(R.id.table_gridView);
+        return grid != null && texts(grid).contains(t.name) ? (ViewGroup) grid : found;
+    }
+
+    /** The grid cell of the table. */
+    private static View cell(ViewGroup grid, Ordering.Table t) {
+        for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains(t.name)) return grid.getChildAt(i);
+        throw new AssertionError(t.name + " not in " + texts(grid));
+    }
+
+    private static void tap(ViewGroup grid, Ordering.Table t) {
+        ShadowToast.reset();
+        cell(grid, t).performClick();
+        idle();
+    }
+
+    /** The confirm dialog's question, then a tap on its confirm button. */
+    private static String confirm() {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String question = ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString();
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        return question;
+    }
+
+    @Test
+    public void j23_theBoardShowsTablesByAreaAndActsByStatus() throws Exception {
+        List<Ordering.Table> t = tables(2, 3, 4, 6, 5);
+        synchronized (store()) {
+            t.get(1).num = 2;
+            t.get(2).orderId = 4242;
+        }
+        ViewGroup grid = board(t.get(0));
+        assertEquals(Arrays.asList(t.get(0).name, "4人桌"), texts(cell(grid, t.get(0))));
+        assertEquals(Arrays.asList(t.get(1).name, "点餐中", "2/4"), texts(cell(grid, t.get(1))));
+        assertEquals(Arrays.asList(t.get(3).name, "待清理", "0/4"), texts(cell(grid, t.get(3))));
+        tap(grid, t.get(1));
+        Intent order = nextStarted();
+        assertEquals(OrderDishesActivity.class.getName(), order.getComponent().getClassName());
+        tap(grid, t.get(2));
+        Intent review = nextStarted();
+        assertEquals(TableOrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("4242", ((TableOrderReviewActivity.PageParams) review.getSerializableExtra("PAGE_PARAM")).getOrderNum());
+        tap(grid, t.get(4));
+        assertEquals("桌台状态错误：5", waitForToast());
+    }
+
+    @Test
+    public void j24_openingAFreeTableGoesOnToOrdering() throws Exception {
+        Ordering.Table t = tables(2).get(0);
+        tap(board(t), t);
+        assertEquals("开台成功！", waitForToast());
+        assertEquals(3, t.status);
+        OrderDishesActivity ordering = follow(nextStarted());
+        assertEquals(area(t) + "/" + t.name, ((TextView) ordering.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void j38_clearingATableAfterTheGuestsLeft() throws Exception {
+        Ordering.Table t = tables(6).get(0);
+        ViewGroup grid = board(t);
+        tap(grid, t);
+        assertEquals("‘" + t.name + "’是否立即清台？", confirm());
+        assertEquals("清台成功！", waitForToast());
+        assertEquals(2, t.status);
+        waitUntil(() -> texts(cell(grid, t)).equals(Arrays.asList(t.name, "4人桌")));
+    }
+}
