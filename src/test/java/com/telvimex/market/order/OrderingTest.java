@@ -10,7 +10,9 @@ import static com.telvimex.market.AppDriver.waitForToast;
 import static com.telvimex.market.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,18 +20,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.telvimex.market.AppDriver;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.order.activity.ConfirmOrderActivity;
 import com.telvimex.market.order.activity.OrderDishesActivity;
 import com.telvimex.market.order.activity.TableOrderReviewActivity;
 import com.telvimex.market.table.activity.TableOrderActivity;
+import com.telvimex.market.table.bean.TableInfoBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +150,54 @@ public class OrderingTest {
         return question;
     }
 
+    private static TableInfoBean.TablesBean bean(Ordering.Table t) {
+        return new Gson().fromJson("{id:" + t.id + ", table_name:'" + t.name + "', area_id:" + t.areaId + ", area_name:'" + area(t)
+                + "', capacity:" + t.capacity + ", status:" + t.status + "}", TableInfoBean.TablesBean.class);
+    }
+
+    /** Starts a screen with its page params as appStartPage does. */
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, IPage.IPageParams params) {
+        loggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("PAGE_PARAM", params);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** The view showing exactly this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The item of the list (an AdapterView, or a view holding one) showing the text. */
+    private static View row(ViewGroup list, String text) {
+        waitUntil(() -> withText(list, text) != null);
+        View v = withText(list, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The content of the screen's popup window held in the field. */
+    private static View popup(Activity a, String field) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        android.widget.PopupWindow w = (android.widget.PopupWindow) f.get(a);
+        assertTrue(w.isShowing());
+        return w.getContentView();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     @Test
     public void j23_theBoardShowsTablesByAreaAndActsByStatus() throws Exception {
         List<Ordering.Table> t = tables(2, 3, 4, 6, 5);
@@ -173,6 +228,42 @@ public class OrderingTest {
         assertEquals(3, t.status);
         OrderDishesActivity ordering = follow(nextStarted());
         assertEquals(area(t) + "/" + t.name, ((TextView) ordering.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void j25_orderByGroupSearchAndSpecsIntoTheCart() throws Exception {
+        Ordering.Table t = tables(3).get(0);
+        OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
+        ViewGroup menu = a.findViewById(R.id.menuList);
+        row(menu, "宫保鸡丁");
+        assertEquals(Arrays.asList("热菜", "凉菜", "饮料", "没有更多了"), texts(a.findViewById(R.id.groupList)));
+        ((TextView) a.findViewById(R.id.searchBar)).setText("pai");
+        idle();
+        assertEquals(Arrays.asList("拍黄瓜", "¥12.00"), texts(a.findViewById(R.id.searchResult)));
+        ((TextView) a.findViewById(R.id.searchBar)).setText("");
+        click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
+        click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
+        click(row(menu, "鱼香肉丝").findViewById(R.id.add_btn));
+        assertEquals("¥56.00", AppDriver.text(a, R.id.priceText));
+        View popup = popup(a, "popupWindow");
+        waitUntil(() -> withText(popup, "大份") != null);
+        click((View) withText(popup, "大份").getParent());
+        click((View) withText(popup, "中辣").getParent());
+        android.support.v7.widget.RecyclerView specs = popup.findViewById(R.id.recyclerView_specification);
+        specs.scrollToPosition(specs.getAdapter().getItemCount() - 1); // the side dishes are below
+        waitUntil(() -> withText(popup, "米饭") != null);
+        click(((View) withText(popup, "米饭").getParent()).findViewById(R.id.btn_increase));
+        assertEquals("¥32.00", ((TextView) popup.findViewById(R.id.food_price)).getText().toString());
+        click(popup.findViewById(R.id.add_to_cart));
+        click(popup.findViewById(R.id.close));
+        assertEquals("¥88.00", AppDriver.text(a, R.id.priceText));
+        assertEquals("3", AppDriver.text(a, R.id.redSpotText));
+        click(a.findViewById(R.id.price_layout));
+        List<String> cart = texts(a.findViewById(R.id.shoppingList));
+        assertTrue(cart.toString(), cart.containsAll(Arrays.asList("宫保鸡丁", "鱼香肉丝", "¥32.00")));
+        click(a.findViewById(R.id.ok_btn));
+        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, t.orderId);
     }
 
     @Test
