@@ -28,6 +28,8 @@ import com.telvimex.market.common.base.IPage;
 import com.telvimex.market.order.activity.ConfirmOrderActivity;
 import com.telvimex.market.order.activity.OrderDishesActivity;
 import com.telvimex.market.order.activity.TableOrderReviewActivity;
+import com.telvimex.market.order.bean.ShoppingCartBean;
+import com.telvimex.market.order.manager.ShoppingCatManager;
 import com.telvimex.market.table.activity.TableOrderActivity;
 import com.telvimex.market.table.bean.TableInfoBean;
 
@@ -57,6 +59,7 @@ public class OrderingTest {
             store().ordering.areas.removeAll(made);
             store().ordering.tables.removeAll(made);
             store().orders.removeAll(made);
+            ordering().sittings.removeIf(x -> made.contains(store().order(1, x.orderId)));
         }
     }
 
@@ -88,6 +91,60 @@ public class OrderingTest {
         }
         made.addAll(list);
         return list;
+    }
+
+    /** An open order of the seed store (for the table when given: then ordered) of 2 宫保鸡丁 and 1 可乐, 61.00. */
+    private Store.Order placed(Ordering.Table t) {
+        Store.Order o = new Store.Order();
+        synchronized (store()) {
+            o.id = store().nextId();
+            o.storeId = 1;
+            o.pickupCode = 7;
+            o.payStatus = 1;
+            o.takeName = t == null ? "快餐" : area(t) + "/" + t.name;
+            o.phone = o.address = "";
+            o.note = "少辣";
+            o.createTime = o.updateTime = System.currentTimeMillis() / 1000;
+            Ordering.Sitting s = new Ordering.Sitting();
+            s.orderId = o.id;
+            s.tableId = t == null ? 0 : t.id;
+            s.people = 2;
+            Ordering.Round r = new Ordering.Round();
+            r.no = 1;
+            r.time = o.createTime;
+            for (Object[] d : new Object[][] {{"宫保鸡丁", 2800, 2}, {"可乐", 500, 1}}) {
+                Store.Item i = new Store.Item();
+                Ordering.Line l = new Ordering.Line();
+                i.id = l.itemId = store().nextId();
+                i.goodsName = (String) d[0];
+                i.price = (Integer) d[1];
+                i.num = l.num = (Integer) d[2];
+                o.items.add(i);
+                r.lines.add(l);
+            }
+            s.rounds.add(r);
+            store().orders.add(o);
+            ordering().sittings.add(s);
+            if (t != null) {
+                t.status = 4;
+                t.orderId = o.id;
+            }
+        }
+        made.add(o);
+        return o;
+    }
+
+    private static Ordering.Sitting sitting(Store.Order o) {
+        for (Ordering.Sitting s : ordering().sittings) if (s.orderId == o.id) return s;
+        return null;
+    }
+
+    /** Puts num 宫保鸡丁 (28.00) into the table's cart (null: the fast-food cart), as the ordering screen does. */
+    private static void inCart(TableInfoBean.TablesBean table, int num) {
+        ShoppingCartBean.DishesItemBean item = new Gson().fromJson("{name:'宫保鸡丁', price:'28.00', product_id:'31', groupId:'21', "
+                + "unitName:'份', num:" + num + ", formatBean:{sku_id:'41', format_name:'', price:'28.00'}}", ShoppingCartBean.DishesItemBean.class);
+        ShoppingCatManager.getInstance().clearShoppingCart(table);
+        ShoppingCatManager.getInstance().addShoppingCart(item, table);
     }
 
     private static String area(Ordering.Table t) {
@@ -264,6 +321,37 @@ public class OrderingTest {
         click(a.findViewById(R.id.ok_btn));
         assertEquals(ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, t.orderId);
+    }
+
+    @Test
+    public void j26_revokingAnOpenedTable() throws Exception {
+        Ordering.Table t = tables(3).get(0);
+        OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
+        click(a.findViewById(R.id.title_right_text));
+        waitUntil(a::isFinishing);
+        assertEquals(2, t.status);
+    }
+
+    @Test
+    public void j27_confirmingATableOrder() throws Exception {
+        Ordering.Table t = tables(3).get(0);
+        inCart(bean(t), 2);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
+        waitUntil(() -> AppDriver.text(a, R.id.pickNum).length() > 0);
+        int pickup = ordering().pickup.get(1);
+        assertEquals(pickup + "", AppDriver.text(a, R.id.pickNum));
+        assertEquals(Arrays.asList("宫保鸡丁", "×2", "¥28.00"), texts(a.findViewById(R.id.dishLayout)));
+        assertEquals("¥56.00", AppDriver.text(a, R.id.payAmount));
+        AppDriver.type(a, R.id.tipText, "不要香菜");
+        click(a.findViewById(R.id.confirmOrderBtn));
+        assertEquals("下单成功！", waitForToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        Store.Order o = store().order(1, t.orderId);
+        made.add(o);
+        assertEquals(4, t.status);
+        assertEquals(Arrays.asList(pickup, 5600, "不要香菜", "宫保鸡丁"), Arrays.asList(o.pickupCode, o.total(), o.note, o.items.get(0).goodsName));
+        assertEquals(0, ShoppingCatManager.getInstance().getTotalNum(bean(t)));
     }
 
     @Test

@@ -156,6 +156,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderActivity.Page
     }
 
     @Override
+    protected boolean useDataBinding() {
+        return true;
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
         dataBinding.title.setOnLeftClick(view -> {
             finish();
