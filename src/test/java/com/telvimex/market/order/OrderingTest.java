@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,11 +24,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.telvimex.market.AppDriver;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.mainframe.MainActivity;
+import com.telvimex.market.order.activity.CheckOutActivity;
+import com.telvimex.market.order.activity.CheckoutResultActivity;
 import com.telvimex.market.order.activity.ConfirmOrderActivity;
+import com.telvimex.market.order.activity.NoorderCashInActivity;
+import com.telvimex.market.order.activity.PayQRCodeActivity;
 import com.telvimex.market.order.activity.OrderDishesActivity;
 import com.telvimex.market.order.activity.TableOrderReviewActivity;
 import com.telvimex.market.order.bean.ShoppingCartBean;
@@ -250,6 +262,10 @@ public class OrderingTest {
         return w.getContentView();
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private static void click(View view) {
         view.performClick();
         idle();
@@ -352,6 +368,133 @@ public class OrderingTest {
         assertEquals(4, t.status);
         assertEquals(Arrays.asList(pickup, 5600, "不要香菜", "宫保鸡丁"), Arrays.asList(o.pickupCode, o.total(), o.note, o.items.get(0).goodsName));
         assertEquals(0, ShoppingCatManager.getInstance().getTotalNum(bean(t)));
+    }
+
+    @Test
+    public void j28_checkingOutWithADiscountAndCash() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        Store.Order o = placed(t);
+        CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
+        AppDriver.type(a, R.id.discountEdit, "5");
+        assertEquals("¥5.00", AppDriver.text(a, R.id.discountPrice));
+        // The order's price is never loaded (getOrderDetail is empty, joins.md J28 D part), so it counts as 0.
+        assertEquals("-5.00", AppDriver.text(a, R.id.finalPrice));
+        AppDriver.type(a, R.id.discountEdit, "");
+        assertEquals("0.00", AppDriver.text(a, R.id.finalPrice));
+        click(a.findViewById(R.id.cash_pay_btn));
+        View cash = popup(a, "cashPayPopupWindow");
+        ((TextView) cash.findViewById(R.id.discount_edit)).setText("100");
+        assertEquals(Arrays.asList("找零", "¥100.00"), Arrays.asList(text(cash, R.id.remain_label), text(cash, R.id.remain_price)));
+        click(cash.findViewById(R.id.ok_btn));
+        CheckoutResultActivity result = follow(nextStarted());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.pay_success_layout).getVisibility());
+        assertEquals("0.00", AppDriver.text(result, R.id.price_text));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(Arrays.asList(3, 1, 0, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
+    }
+
+    @Test
+    public void bookkeepingRecordsTheChannelAndAPaidOrderCannotBePaidAgain() throws Exception {
+        Store.Order o = placed(null);
+        CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 2)).get();
+        click(a.findViewById(R.id.ali_pay_book_btn));
+        assertTrue(((CheckoutResultActivity) follow(nextStarted())).findViewById(R.id.pay_success_layout).isShown());
+        assertEquals(Arrays.asList(3, 3), Arrays.asList(o.payStatus, sitting(o).payType));
+        a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 2)).get();
+        click(a.findViewById(R.id.wechat_pay_book_btn));
+        assertEquals("订单已结束", waitForToast());
+        assertTrue(((CheckoutResultActivity) follow(nextStarted())).findViewById(R.id.pay_fail_layout).isShown());
+        assertEquals(3, sitting(o).payType);
+    }
+
+    @Test
+    public void j29_collectingByWeChatQrCode() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        Store.Order o = placed(t);
+        CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
+        AppDriver.type(a, R.id.discountEdit, "1");
+        click(a.findViewById(R.id.wechat_pay_btn));
+        Intent qr = nextStarted();
+        assertEquals(100, sitting(o).reduce);
+        PayQRCodeActivity pay = follow(qr);
+        Ordering.Payment[] p = new Ordering.Payment[1];
+        waitUntil(() -> (p[0] = payment(o)) != null && ((ImageView) pay.findViewById(R.id.QR_img)).getDrawable() != null);
+        assertEquals(Arrays.asList(2, 6000), Arrays.asList(p[0].channel, p[0].amount));
+        assertEquals(p[0].qrCode, decode(((BitmapDrawable) ((ImageView) pay.findViewById(R.id.QR_img)).getDrawable()).getBitmap()));
+        Thread.sleep(1500); // the gateway answers unpaid: the screen keeps waiting
+        idle();
+        assertEquals(Arrays.asList(false, 1), Arrays.asList(pay.isFinishing(), o.payStatus));
+        synchronized (store()) {
+            p[0].paid = true; // the customer paid: the gateway's state, set by the test
+        }
+        CheckoutResultActivity result = follow(nextStarted());
+        assertTrue(result.findViewById(R.id.pay_success_layout).isShown());
+        assertTrue(pay.isFinishing());
+        assertEquals(Arrays.asList(3, 2, 6000, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
+    }
+
+    private static Ordering.Payment payment(Store.Order o) {
+        synchronized (store()) {
+            for (Ordering.Payment p : ordering().payments) if (p.orderId == o.id) return p;
+        }
+        return null;
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void j30_thePaymentResultLeadsOn() throws Exception {
+        CheckoutResultActivity a = start(CheckoutResultActivity.class, new CheckoutResultActivity.PageParams(2, "61.00", true, "1")).get();
+        assertEquals(Arrays.asList("61.00", "查看订单", "继续收款"), Arrays.asList(AppDriver.text(a, R.id.price_text),
+                AppDriver.text(a, R.id.home_btn), AppDriver.text(a, R.id.continu_btn)));
+        click(a.findViewById(R.id.continu_btn));
+        assertEquals(OrderDishesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        a = start(CheckoutResultActivity.class, new CheckoutResultActivity.PageParams(4, "12.00", false, null)).get();
+        assertEquals("12.00", AppDriver.text(a, R.id.fail_text));
+        click(a.findViewById(R.id.continu_btn));
+        assertEquals(NoorderCashInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        a = start(CheckoutResultActivity.class, new CheckoutResultActivity.PageParams(4, "12.00", true, null)).get();
+        click(a.findViewById(R.id.home_btn));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j31_receivingCashWithoutAnOrder() throws Exception {
+        loggedIn();
+        NoorderCashInActivity a = Robolectric.buildActivity(NoorderCashInActivity.class).setup().get();
+        int before = ordering().receipts.size();
+        AppDriver.type(a, R.id.yingshou_edit, "50");
+        click(a.findViewById(R.id.cash_pay_btn));
+        View cash = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("¥50", text(cash, R.id.cash_text));
+        ((TextView) cash.findViewById(R.id.discount_edit)).setText("80");
+        assertEquals("¥30.00", text(cash, R.id.remain_price));
+        click(cash.findViewById(R.id.ok_btn));
+        CheckoutResultActivity result = follow(nextStarted());
+        assertEquals("50.0", AppDriver.text(result, R.id.price_text));
+        Ordering.Receipt r = ordering().receipts.get(before);
+        assertEquals(Arrays.asList(1, 5000, 8000, 3000), Arrays.asList(r.payType, r.amount, r.received, r.change));
+    }
+
+    @Test
+    public void weChatBookkeepingWithoutAnOrderAsksFirst() throws Exception {
+        loggedIn();
+        NoorderCashInActivity a = Robolectric.buildActivity(NoorderCashInActivity.class).setup().get();
+        int before = ordering().receipts.size();
+        AppDriver.type(a, R.id.yingshou_edit, "12.5");
+        click(a.findViewById(R.id.wechat_pay_btn));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定微信记账？", text(dialog, R.id.dialog_title));
+        click(dialog.findViewById(R.id.confirm));
+        waitUntil(() -> ordering().receipts.size() > before);
+        assertEquals(Arrays.asList(2, 1250, 0), Arrays.asList(ordering().receipts.get(before).payType,
+                ordering().receipts.get(before).amount, ordering().receipts.get(before).change));
     }
 
     @Test
