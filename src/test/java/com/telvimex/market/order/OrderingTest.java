@@ -33,6 +33,7 @@ import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
 import com.telvimex.market.common.base.IPage;
 import com.telvimex.market.common.mainframe.MainActivity;
+import com.telvimex.market.order.activity.ChangeTableActivity;
 import com.telvimex.market.order.activity.CheckOutActivity;
 import com.telvimex.market.order.activity.CheckoutResultActivity;
 import com.telvimex.market.order.activity.ConfirmOrderActivity;
@@ -245,11 +246,11 @@ public class OrderingTest {
         return null;
     }
 
-    /** The item of the list (an AdapterView, or a view holding one) showing the text. */
+    /** The item of the list (or of the AdapterView in it) showing the text. */
     private static View row(ViewGroup list, String text) {
         waitUntil(() -> withText(list, text) != null);
         View v = withText(list, text);
-        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        while (v.getParent() != list && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         return v;
     }
 
@@ -495,6 +496,99 @@ public class OrderingTest {
         waitUntil(() -> ordering().receipts.size() > before);
         assertEquals(Arrays.asList(2, 1250, 0), Arrays.asList(ordering().receipts.get(before).payType,
                 ordering().receipts.get(before).amount, ordering().receipts.get(before).change));
+    }
+
+    /** The review of the order (as joins.md starts it), once its dishes show. */
+    private static TableOrderReviewActivity review(Store.Order o) {
+        TableOrderReviewActivity a = start(TableOrderReviewActivity.class, new TableOrderReviewActivity.PageParams(o.id + "")).get();
+        waitUntil(() -> texts(a.findViewById(R.id.dishLayout)).contains("宫保鸡丁"));
+        return a;
+    }
+
+    /** Title right (更多), then the menu entry at the position. */
+    private static void operation(TableOrderReviewActivity a, int position) throws Exception {
+        click(a.findViewById(R.id.title_right_text));
+        click(((ViewGroup) popup(a, "operationPopupWindow")).getChildAt(position));
+    }
+
+    @Test
+    public void j32_reviewingATablesOrder() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        TableOrderReviewActivity a = review(placed(t));
+        assertEquals(Arrays.asList(area(t) + "/" + t.name, "7", "2", "少辣", "¥61.00"), Arrays.asList(AppDriver.text(a, R.id.deskNum),
+                AppDriver.text(a, R.id.pickNum), AppDriver.text(a, R.id.userNum), AppDriver.text(a, R.id.tipText), AppDriver.text(a, R.id.payAmount)));
+        List<String> dishes = texts(a.findViewById(R.id.dishLayout));
+        assertEquals(Arrays.asList("共 ", "3", "宫保鸡丁", "×2", "¥56.00", "可乐", "×1", "¥5.00"), dishes.subList(1, dishes.size()));
+    }
+
+    @Test
+    public void j33_returningADish() throws Exception {
+        Store.Order o = placed(tables(4).get(0));
+        TableOrderReviewActivity a = review(o);
+        click(row(a.findViewById(R.id.dishLayout), "宫保鸡丁"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.confirm));
+        waitUntil(() -> texts(a.findViewById(R.id.dishLayout)).contains("退菜×1"));
+        assertEquals("¥33.00", AppDriver.text(a, R.id.payAmount));
+        assertTrue(texts(a.findViewById(R.id.dishLayout)).contains("×1（已退1）"));
+        assertEquals(Arrays.asList(1, 3300, 1), Arrays.asList(o.items.get(0).num, o.total(), sitting(o).rounds.get(1).canceledNo));
+    }
+
+    @Test
+    public void j34_cancellingATablesWholeOrder() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        Store.Order o = placed(t);
+        TableOrderReviewActivity a = review(o);
+        operation(a, 2);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("是否要关闭本桌订单？", text(dialog, R.id.tvContent));
+        click(dialog.findViewById(R.id.tvConfirm));
+        assertEquals("撤单成功！", waitForToast());
+        assertTrue(a.isFinishing());
+        assertEquals(Arrays.asList(4, 2, 0), Arrays.asList(o.payStatus, t.status, t.orderId));
+    }
+
+    @Test
+    public void j35_addingDishesToATablesOrder() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        TableOrderReviewActivity a = review(placed(t));
+        click(a.findViewById(R.id.addMoreDish));
+        OrderDishesActivity ordering = follow(nextStarted());
+        assertEquals("加菜:" + area(t) + "/" + t.name, AppDriver.text(ordering, R.id.title_text));
+    }
+
+    @Test
+    public void j36_movingAnOrderToAnotherTable() throws Exception {
+        List<Ordering.Table> t = tables(4, 2);
+        Store.Order o = placed(t.get(0));
+        operation(review(o), 0);
+        ChangeTableActivity a = follow(nextStarted());
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        waitUntil(() -> tab(tabs, area(t.get(0))) != null);
+        tab(tabs, area(t.get(0))).select();
+        ViewGroup grid = grid(a, t.get(0));
+        assertEquals(Arrays.asList(t.get(0).name, "当前桌台", "0/4"), texts(cell(grid, t.get(0))));
+        tap(grid, t.get(0));
+        assertEquals("不能转入当前桌台", waitForToast());
+        tap(grid, t.get(1));
+        assertEquals("转台成功", waitForToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(Arrays.asList(2, 4, o.id, t.get(1).id), Arrays.asList(t.get(0).status, t.get(1).status, t.get(1).orderId, sitting(o).tableId));
+    }
+
+    @Test
+    public void j37_requestingAReprint() throws Exception {
+        Store.Order o = placed(tables(4).get(0));
+        TableOrderReviewActivity a = review(o);
+        int jobs = store().printJobs.size();
+        operation(a, 1);
+        View printers = popup(a, "selectPrinterPopupWindow");
+        click(printers.findViewById(R.id.switchCook));
+        click(printers.findViewById(R.id.confirm));
+        assertEquals("申请打印成功", waitForToast());
+        assertEquals(jobs + 1, store().printJobs.size());
+        String job = store().printJobs.get(jobs).content;
+        assertTrue(job, job.startsWith("补打印 后厨联\n示例小馆\n" + o.takeName + " 取餐号 7\n宫保鸡丁 x2  56.00\n"));
     }
 
     @Test
