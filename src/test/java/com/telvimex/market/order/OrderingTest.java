@@ -372,6 +372,66 @@ public class OrderingTest {
     }
 
     @Test
+    public void aFastFoodOrderGoesToCheckout() throws Exception {
+        inCart(null, 1);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, null).get();
+        waitUntil(() -> AppDriver.text(a, R.id.pickNum).length() > 0);
+        click(a.findViewById(R.id.confirmOrderBtn));
+        Intent checkout = nextStarted();
+        CheckOutActivity.PageParams p = (CheckOutActivity.PageParams) checkout.getSerializableExtra("PAGE_PARAM");
+        Store.Order o = store().order(1, Integer.parseInt(p.getOrderNum()));
+        made.add(o);
+        assertEquals(Arrays.asList(2, "快餐", 2800, 0L), Arrays.asList(p.getFlag(), o.takeName, o.total(), sitting(o).tableId));
+    }
+
+    @Test
+    public void addingToAnOrderedTableAddsARoundToItsOrder() throws Exception {
+        Ordering.Table t = tables(4).get(0);
+        Store.Order o = placed(t);
+        inCart(bean(t), 1);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
+        waitUntil(() -> a.findViewById(R.id.orderDishLayout).isShown());
+        assertEquals("加餐菜品", AppDriver.text(a, R.id.selectedDishes));
+        assertTrue(texts(a.findViewById(R.id.orderDishLayout)).containsAll(Arrays.asList("宫保鸡丁", "×2", "可乐")));
+        click(a.findViewById(R.id.confirmOrderBtn));
+        assertEquals("下单成功！", waitForToast());
+        assertEquals(Arrays.asList(o.id, 2, 8900), Arrays.asList(t.orderId, sitting(o).rounds.size(), o.total()));
+    }
+
+    @Test
+    public void aSoldOutDishIsNotOrderedAndTheCartIsKept() throws Exception {
+        Ordering.Table t = tables(3).get(0);
+        Ordering.Dish dish = ordering().groups.get(0).dishes.get(0);
+        inCart(bean(t), 1);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
+        synchronized (store()) {
+            dish.soldOut = true;
+        }
+        try {
+            click(a.findViewById(R.id.confirmOrderBtn));
+            waitUntil(() -> ShadowToast.showedToast("宫保鸡丁已估清"));
+            assertEquals("下单失败！", waitForToast());
+        } finally {
+            synchronized (store()) {
+                dish.soldOut = false;
+            }
+        }
+        assertEquals(Arrays.asList(3, 1), Arrays.asList(t.status, ShoppingCatManager.getInstance().getTotalNum(bean(t))));
+    }
+
+    @Test
+    public void aTableOpenedMeanwhileIsNotOpenedAgain() throws Exception {
+        Ordering.Table t = tables(2).get(0);
+        ViewGroup grid = board(t);
+        synchronized (store()) {
+            t.status = 3;
+        }
+        tap(grid, t);
+        assertEquals("桌台不是空闲状态", waitForToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void j28_checkingOutWithADiscountAndCash() throws Exception {
         Ordering.Table t = tables(4).get(0);
         Store.Order o = placed(t);
