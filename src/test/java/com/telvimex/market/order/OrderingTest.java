@@ -65,14 +65,19 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class OrderingTest {
     private final List<Object> made = new ArrayList<>();
+    private final int receipts = ordering().receipts.size();
 
     @After
     public void removeMade() {
         synchronized (store()) {
-            store().ordering.areas.removeAll(made);
-            store().ordering.tables.removeAll(made);
+            List<Integer> orders = new ArrayList<>();
+            for (Object o : made) if (o instanceof Store.Order) orders.add(((Store.Order) o).id);
+            ordering().areas.removeAll(made);
+            ordering().tables.removeAll(made);
             store().orders.removeAll(made);
-            ordering().sittings.removeIf(x -> made.contains(store().order(1, x.orderId)));
+            ordering().sittings.removeIf(x -> orders.contains(x.orderId));
+            ordering().payments.removeIf(x -> orders.contains(x.orderId));
+            ordering().receipts.subList(receipts, ordering().receipts.size()).clear();
         }
     }
 
@@ -314,6 +319,9 @@ public class OrderingTest {
         ((TextView) a.findViewById(R.id.searchBar)).setText("pai");
         idle();
         assertEquals(Arrays.asList("拍黄瓜", "¥12.00"), texts(a.findViewById(R.id.searchResult)));
+        ((TextView) a.findViewById(R.id.searchBar)).setText("鸡");
+        idle();
+        assertEquals(Arrays.asList("宫保鸡丁", "¥28.00"), texts(a.findViewById(R.id.searchResult)));
         ((TextView) a.findViewById(R.id.searchBar)).setText("");
         click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
         click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
