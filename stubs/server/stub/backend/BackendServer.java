@@ -46,9 +46,12 @@ public final class BackendServer {
         return new Fail(0, msg);
     }
 
-    /** One request: its JSON body and, for token-checked paths, the caller's account and store. */
+    /** One request: its JSON body (empty for a multipart one: see raw), and for token-checked paths the caller's account and store. */
     public static final class Call {
         public final JsonObject body;
+        /** The request's bytes and Content-Type. */
+        public byte[] raw;
+        public String type;
         public final Store store;
         public final Store.Account account;
         public final Store.Shop shop;
@@ -143,12 +146,16 @@ public final class BackendServer {
             byte[] raw = readAll(ex.getRequestBody());
             JsonObject out = new JsonObject();
             try {
-                JsonObject body = raw.length == 0 ? new JsonObject()
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                JsonObject body = raw.length == 0 || type != null && type.startsWith("multipart/") ? new JsonObject()
                         : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
                 synchronized (store) {
                     Store.Account account = store.accountByToken(ex.getRequestHeaders().getFirst("token"));
                     if (!open && account == null) throw new Fail(-1, "登录已过期");
-                    out.add("data", GSON.toJsonTree(h.handle(new Call(body, store, account))));
+                    Call call = new Call(body, store, account);
+                    call.raw = raw;
+                    call.type = type;
+                    out.add("data", GSON.toJsonTree(h.handle(call)));
                 }
                 out.addProperty("ret", 1);
                 out.addProperty("msg", "success");

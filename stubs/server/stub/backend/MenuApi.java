@@ -1,8 +1,157 @@
-// Backend stand-in (not the real server): the menu handlers.
+// Backend stand-in (not the real server): the menu handlers: a store's categories and their second-level groups.
 package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stub.backend.BackendServer.fail;
 
 final class MenuApi {
 
     static void register(BackendServer s) {
+        seed(s.store());
+        s.on("/api/category/list", false, MenuApi::list);
+        s.on("/api/category/add", false, MenuApi::add);
+        s.on("/api/category/edit", false, c -> edit(c, false));
+        s.on("/api/category/edit_snd", false, c -> edit(c, true));
+        s.on("/api/category/delete", false, c -> delete(c, false));
+        s.on("/api/category/delete_snd", false, c -> delete(c, true));
+        s.on("/api/category/update/seq", false, c -> sort(c, false));
+        s.on("/api/category/update/snd/seq", false, c -> sort(c, true));
+    }
+
+    /** Store 1: 热菜 (全部, 招牌) and 主食 (全部). */
+    private static void seed(Store s) {
+        category(s, 1, 0, "热菜", 0);
+        category(s, 2, 1, "全部", 0);
+        category(s, 3, 1, "招牌", 1);
+        category(s, 4, 0, "主食", 1);
+        category(s, 5, 4, "全部", 0);
+    }
+
+    private static Store.Category category(Store s, int id, int parentId, String name, int seq) {
+        Store.Category c = new Store.Category();
+        c.id = id;
+        c.storeId = 1;
+        c.parentId = parentId;
+        c.name = name;
+        c.seq = seq;
+        s.categories.add(c);
+        return c;
+    }
+
+    /** The store's categories under parentId (0: top level), by seq then id. */
+    static List<Store.Category> children(Store s, int storeId, int parentId) {
+        List<Store.Category> list = new ArrayList<>();
+        for (Store.Category c : s.categories) if (c.storeId == storeId && c.parentId == parentId) list.add(c);
+        list.sort(Comparator.<Store.Category>comparingInt(c -> c.seq).thenComparingInt(c -> c.id));
+        return list;
+    }
+
+    /** The caller's category of that id; top level or second level as asked. */
+    static Store.Category find(BackendServer.Call c, long id, boolean snd) {
+        for (Store.Category k : c.store.categories) {
+            if (k.id == id && k.storeId == c.shop.id && (k.parentId != 0) == snd) return k;
+        }
+        throw fail("分类不存在");
+    }
+
+    /** CompanyIdPara -> list of GoodsClassBean {category {id, name, seq}, sndCategoryList [MenuGroupListBean]}. */
+    private static Object list(BackendServer.Call c) {
+        JsonArray list = new JsonArray();
+        for (Store.Category top : children(c.store, c.shop.id, 0)) {
+            JsonObject bean = new JsonObject();
+            bean.add("category", group(top));
+            JsonArray snd = new JsonArray();
+            for (Store.Category g : children(c.store, c.shop.id, top.id)) snd.add(group(g));
+            bean.add("sndCategoryList", snd);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    private static JsonObject group(Store.Category g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("name", g.name);
+        o.addProperty("parentId", g.parentId);
+        o.addProperty("seq", g.seq);
+        o.addProperty("status", 1);
+        return o;
+    }
+
+    /**
+     * AddTopClassPara {name, seq, sndName, sndSeq}: the top-level category {name} (made when the store has none of that
+     * name) gets the group {sndName}; a group name is unique within its category.
+     */
+    private static Object add(BackendServer.Call c) {
+        String name = c.str("name"), sndName = c.str("sndName");
+        if (blank(name) || blank(sndName)) throw fail("请输入分类名称");
+        Store.Category top = null;
+        for (Store.Category k : children(c.store, c.shop.id, 0)) if (k.name.equals(name)) top = k;
+        if (top == null) top = make(c, 0, name, (int) c.num("seq", 0));
+        for (Store.Category g : children(c.store, c.shop.id, top.id)) {
+            if (g.name.equals(sndName)) throw fail("分类已存在");
+        }
+        return group(make(c, top.id, sndName, (int) c.num("sndSeq", 0)));
+    }
+
+    private static Store.Category make(BackendServer.Call c, int parentId, String name, int seq) {
+        Store.Category k = new Store.Category();
+        k.id = c.store.nextId();
+        k.storeId = c.shop.id;
+        k.parentId = parentId;
+        k.name = name;
+        k.seq = seq;
+        c.store.categories.add(k);
+        return k;
+    }
+
+    /** UpdateClassPara {name, id, seq[, parentId]}: renames the category (the seq stays as sorted). */
+    private static Object edit(BackendServer.Call c, boolean snd) {
+        Store.Category k = find(c, c.num("id", 0), snd);
+        String name = c.str("name");
+        if (blank(name)) throw fail("请输入分类名称");
+        for (Store.Category o : children(c.store, c.shop.id, k.parentId)) {
+            if (o != k && o.name.equals(name)) throw fail("分类已存在");
+        }
+        k.name = name;
+        return group(k);
+    }
+
+    /** DelClassPara {id}: a category goes with its groups; a category or group that still holds dishes stays. */
+    private static Object delete(BackendServer.Call c, boolean snd) {
+        Store.Category k = find(c, c.num("id", 0), snd);
+        for (Store.Dish d : c.store.dishes) {
+            if (d.storeId == c.shop.id && (snd ? d.sndCategoryId : d.categoryId) == k.id) throw fail("分类下还有菜品，不能删除");
+        }
+        c.store.categories.remove(k);
+        if (!snd) c.store.categories.removeIf(g -> g.parentId == k.id);
+        return null;
+    }
+
+    /** UpdateGoodSeqPara {list [{id, seq}]}: each listed category takes its seq. */
+    private static Object sort(BackendServer.Call c, boolean snd) {
+        for (JsonElement e : seqList(c)) find(c, e.getAsJsonObject().get("id").getAsLong(), snd);
+        for (JsonElement e : seqList(c)) {
+            find(c, e.getAsJsonObject().get("id").getAsLong(), snd).seq = e.getAsJsonObject().get("seq").getAsInt();
+        }
+        return null;
+    }
+
+    /** The request's non-empty "list". */
+    static JsonArray seqList(BackendServer.Call c) {
+        JsonElement list = c.body.get("list");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw fail("排序列表为空");
+        return list.getAsJsonArray();
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 }

@@ -97,8 +97,32 @@ public class Store {
     // shop and printer state
 
     // menu state
+    /** A store's dish category: top level (parentId 0) or a second-level group under one. */
+    public static class Category {
+        public int id, storeId, parentId, seq;
+        public String name;
+    }
+
+    public List<Category> categories = new ArrayList<>();
 
     // dish state
+    /** A store's dish in a group, or (storeId 0) a dish of the shared dish library. status 1 on sale, 2 off. */
+    public static class Dish {
+        public int id, storeId, categoryId, sndCategoryId, seq, isSpecial, status = 1;
+        /** Hundredths. */
+        public int price;
+        public String name, pic = "", desc = "", unit = "份";
+    }
+
+    /** A store's side dish (配料); the price in yuan, as the app sends it. */
+    public static class SideDish {
+        public int id, storeId;
+        public String name, price;
+    }
+
+    public List<Dish> dishes = new ArrayList<>();
+    public List<Dish> library = new ArrayList<>();
+    public List<SideDish> sideDishes = new ArrayList<>();
 
     // merchant and income state
 

@@ -1,0 +1,197 @@
+package com.telvimex.market.mine;
+
+import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.store;
+import static com.telvimex.market.AppDriver.type;
+import static com.telvimex.market.mine.MenuDriver.dialog;
+import static com.telvimex.market.AppDriver.waitForToast;
+import static com.telvimex.market.AppDriver.waitUntil;
+import static com.telvimex.market.mine.MenuDriver.drag;
+import static com.telvimex.market.mine.MenuDriver.resetToast;
+import static com.telvimex.market.mine.MenuDriver.page;
+import static com.telvimex.market.mine.MenuDriver.rows;
+import static com.telvimex.market.mine.MenuDriver.tap;
+import static com.telvimex.market.mine.MenuDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvimex.market.AppTestRunner;
+import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.CategoryManagerActivity;
+import com.telvimex.market.mine.activity.CategoryModifyActivity;
+import com.telvimex.market.mine.activity.MenuCuisineActivity;
+import com.telvimex.market.mine.fragment.CategoryItemFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Store;
+
+import java.util.Arrays;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class MenuTest {
+    private final MenuDriver d = new MenuDriver();
+
+    @Before
+    public void setUp() {
+        MenuDriver.freshClicks();
+    }
+
+    @After
+    public void cleanUp() {
+        d.cleanUp();
+    }
+
+    @Test
+    public void j63_browseTheMenuByCategoryAndGroup() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部"), special = d.group(hot, "招牌");
+        Store.Dish a = d.dish(all, "青菜", 800), b = d.dish(all, "豆角", 1000), c = d.dish(special, "鱼", 5800);
+        MenuCuisineActivity menu = d.menu(hot);
+        CategoryItemFragment page = page(menu, hot);
+        View v = page.getView();
+        assertEquals(Arrays.asList(all.name, special.name), rows(v.findViewById(R.id.lvOne)));
+        waitUntil(() -> rows(v.findViewById(R.id.lvTwo)).size() == 2);
+        assertEquals("菜品（2个）", text(v, R.id.tvNum));
+        assertEquals(Arrays.asList(a.name, b.name), rows(v.findViewById(R.id.lvTwo)));
+        assertEquals("¥ 8.00/份", com.telvimex.market.AppDriver.texts(((ViewGroup) v.findViewById(R.id.lvTwo)).getChildAt(0)).get(1));
+
+        tap(v.findViewById(R.id.lvOne), special.name);
+        waitUntil(() -> rows(v.findViewById(R.id.lvTwo)).equals(Arrays.asList(c.name)));
+        assertEquals("菜品（1个）", text(v, R.id.tvNum));
+    }
+
+    @Test
+    public void j64_dragADishAndSaveTheOrder() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
+        Store.Dish a = d.dish(all, "青菜", 800), b = d.dish(all, "豆角", 1000), c = d.dish(all, "茄子", 1200);
+        MenuCuisineActivity menu = d.menu(hot);
+        View v = page(menu, hot).getView();
+        ViewGroup list = v.findViewById(R.id.lvTwo);
+        waitUntil(() -> rows(list).size() == 3);
+        click(v, R.id.tvSort);
+        assertEquals("取消排序", text(v, R.id.tvSort));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tvSave).getVisibility());
+        drag(menu, list.getChildAt(0), R.id.ivDelete, 1);
+        assertEquals(Arrays.asList(b.name, a.name, c.name), rows(list));
+        resetToast();
+        click(v, R.id.tvSave);
+        assertEquals("菜品排序保存成功", waitForToast());
+        assertEquals("排序", text(v, R.id.tvSort));
+        assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(b.seq, a.seq, c.seq));
+    }
+
+    @Test
+    public void j65_listCategoriesAndDragThemIntoOrder() throws Exception {
+        Store.Category x = d.category("凉菜"), y = d.category("汤");
+        CategoryManagerActivity manager = categories(y);
+        ViewGroup list = manager.findViewById(R.id.rvCategories);
+        assertEquals(d.topNames(), rows(list));
+        assertEquals(Arrays.asList(y.name, x.name), rows(list).subList(0, 2));
+        drag(manager, list.getChildAt(0), R.id.ivDrag, 1);
+        assertEquals(Arrays.asList(x.name, y.name), rows(list).subList(0, 2));
+        resetToast();
+        click(manager.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("分类排序保存成功", waitForToast());
+        assertEquals(rows(list), d.topNames());
+    }
+
+    @Test
+    public void j66_addATopLevelCategory() throws Exception {
+        Store.Category shown = d.category("凉菜");
+        MenuCuisineActivity menu = d.menu(shown);
+        CategoryManagerActivity manager = categories(menu, shown);
+        click(manager.getWindow().getDecorView(), R.id.tvCreateCategory);
+        CategoryModifyActivity add = follow(nextStarted());
+        assertEquals("添加分类", toolbarTitle(add));
+        String name = "新类" + store().nextId();
+        type(add, R.id.etCategoryName, name);
+        resetToast();
+        click(add.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("保存成功!", waitForToast());
+        assertTrue(add.isFinishing());
+        Store.Category made = d.top(name);
+        assertEquals(Arrays.asList("全部"), d.names(made.id));
+        waitUntil(() -> MenuDriver.tab(menu, name) != null);
+    }
+
+    @Test
+    public void j67_renameACategory() throws Exception {
+        Store.Category c = d.category("凉菜");
+        CategoryModifyActivity edit = editCategory(c);
+        assertEquals("编辑分类", toolbarTitle(edit));
+        assertEquals(c.name, text(edit.getWindow().getDecorView(), R.id.etCategoryName));
+        type(edit, R.id.etCategoryName, "冷盘" + c.id);
+        resetToast();
+        click(edit.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("保存成功!", waitForToast());
+        assertTrue(edit.isFinishing());
+        assertEquals("冷盘" + c.id, c.name);
+    }
+
+    @Test
+    public void j68_deleteACategoryWithItsGroups() throws Exception {
+        Store.Category c = d.category("凉菜");
+        d.group(c, "招牌");
+        CategoryModifyActivity edit = editCategory(c);
+        click(edit.getWindow().getDecorView(), R.id.title_right_text);
+        assertEquals("确定要删除该分类么?", text(dialog(), R.id.tvTitle));
+        resetToast();
+        click(dialog(), R.id.tvConfirm);
+        assertEquals("删除成功!", waitForToast());
+        assertTrue(edit.isFinishing());
+        assertFalse(d.topNames().contains(c.name));
+        assertEquals(0, d.names(c.id).size());
+    }
+
+    @Test
+    public void aCategoryThatStillHoldsDishesIsNotDeleted() throws Exception {
+        Store.Category c = d.category("凉菜");
+        d.dish(d.groupOf(c, "全部"), "拍黄瓜", 900);
+        CategoryModifyActivity edit = editCategory(c);
+        click(edit.getWindow().getDecorView(), R.id.title_right_text);
+        resetToast();
+        click(dialog(), R.id.tvConfirm);
+        assertEquals("分类下还有菜品，不能删除", waitForToast());
+        assertFalse(edit.isFinishing());
+        assertTrue(d.topNames().contains(c.name));
+    }
+
+    /** Menu, 分类管理, the category's row. */
+    private CategoryModifyActivity editCategory(Store.Category c) throws Exception {
+        CategoryManagerActivity manager = categories(d.menu(c), c);
+        tap(manager.findViewById(R.id.rvCategories), c.name);
+        return follow(nextStarted());
+    }
+
+    private static String toolbarTitle(android.app.Activity a) {
+        return text(a.getWindow().getDecorView(), R.id.title_text);
+    }
+
+    /** Menu, the category's page, 分类管理, once the list is shown. */
+    private CategoryManagerActivity categories(Store.Category shown) throws Exception {
+        return categories(d.menu(shown), shown);
+    }
+
+    private CategoryManagerActivity categories(MenuCuisineActivity menu, Store.Category shown) throws Exception {
+        click(page(menu, shown).getView(), R.id.tvClassifyManage);
+        CategoryManagerActivity manager = follow(nextStarted());
+        waitUntil(() -> rows(manager.findViewById(R.id.rvCategories)).contains(shown.name));
+        return manager;
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+}
