@@ -182,7 +182,7 @@ final class MenuDriver {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
-    /** Drags the row by its handle the given number of rows down (up when negative), with the finger. */
+    /** Drags the row by its handle the given number of rows down (up when negative), with the finger (not past the list's edge, where the list would scroll on). */
     static void drag(Activity screen, View row, int handle, int rows) {
         View grip = row.findViewById(handle);
         int[] at = new int[2];
@@ -190,7 +190,7 @@ final class MenuDriver {
         float x = at[0] + grip.getWidth() / 2f, y = at[1] + grip.getHeight() / 2f, step = row.getHeight() / 4f;
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        int steps = Math.abs(rows) * 4 + 2;
+        int steps = Math.abs(rows) * 4 + 1;
         for (int i = 1; i <= steps; i++) {
             y += Math.signum(rows) * step;
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));

@@ -26,12 +26,15 @@ import com.telvimex.market.R;
 import com.telvimex.market.mine.activity.CategoryManagerActivity;
 import com.telvimex.market.mine.activity.CategoryModifyActivity;
 import com.telvimex.market.mine.activity.MenuCuisineActivity;
+import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.backend.Store;
@@ -165,6 +168,89 @@ public class MenuTest {
         assertEquals("分类下还有菜品，不能删除", waitForToast());
         assertFalse(edit.isFinishing());
         assertTrue(d.topNames().contains(c.name));
+    }
+
+    @Test
+    public void j69_listACategorysGroupsAndDragThemIntoOrder() throws Exception {
+        Store.Category c = d.category("凉菜");
+        Store.Category all = d.groupOf(c, "全部"), cold = d.group(c, "冷盘");
+        SndCategoryManagerActivity groups = groups(c);
+        ViewGroup list = groups.findViewById(R.id.rvCategories);
+        assertEquals(Arrays.asList("全部", "冷盘"), rows(list));
+        drag(groups, list.getChildAt(0), R.id.ivDrag, 1);
+        assertEquals(Arrays.asList("冷盘", "全部"), rows(list));
+        resetToast();
+        click(groups.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("分类排序保存成功", waitForToast());
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(cold.seq, all.seq));
+    }
+
+    @Test
+    public void j70_addAndRenameAGroup() throws Exception {
+        Store.Category c = d.category("凉菜");
+        ActivityController<SndCategoryManagerActivity> screen = groupsScreen(c);
+        SndCategoryManagerActivity groups = screen.get();
+        screen.pause().stop();
+        click(groups.getWindow().getDecorView(), R.id.title_right_text);
+        CategoryModifyActivity add = follow(nextStarted());
+        type(add, R.id.etCategoryName, "冷盘");
+        resetToast();
+        click(add.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("保存成功!", waitForToast());
+        assertTrue(add.isFinishing());
+        assertEquals(Arrays.asList("全部", "冷盘"), d.names(c.id));
+
+        screen.restart().start().resume();
+        ViewGroup list = groups.findViewById(R.id.rvCategories);
+        waitUntil(() -> rows(list).contains("冷盘"));
+        tap(list, "冷盘");
+        CategoryModifyActivity edit = follow(nextStarted());
+        assertEquals("冷盘", text(edit.getWindow().getDecorView(), R.id.etCategoryName));
+        type(edit, R.id.etCategoryName, "凉拌");
+        MenuDriver.freshClicks();
+        click(edit.getWindow().getDecorView(), R.id.tvSave);
+        waitUntil(edit::isFinishing);
+        assertEquals(Arrays.asList("全部", "凉拌"), d.names(c.id));
+    }
+
+    @Test
+    public void deletingAGroupLeavesItsCategory() throws Exception {
+        Store.Category c = d.category("凉菜");
+        d.group(c, "冷盘");
+        SndCategoryManagerActivity groups = groups(c);
+        tap(groups.findViewById(R.id.rvCategories), "冷盘");
+        CategoryModifyActivity edit = follow(nextStarted());
+        click(edit.getWindow().getDecorView(), R.id.title_right_text);
+        resetToast();
+        click(dialog(), R.id.tvConfirm);
+        assertEquals("删除成功!", waitForToast());
+        assertEquals(Arrays.asList("全部"), d.names(c.id));
+        assertTrue(d.topNames().contains(c.name));
+    }
+
+    @Test
+    public void aGroupNameIsUniqueInItsCategory() throws Exception {
+        Store.Category c = d.category("凉菜");
+        click(groups(c).getWindow().getDecorView(), R.id.tvCreateCategory);
+        CategoryModifyActivity add = follow(nextStarted());
+        type(add, R.id.etCategoryName, "全部");
+        resetToast();
+        click(add.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("分类已存在", waitForToast());
+        assertFalse(add.isFinishing());
+        assertEquals(Arrays.asList("全部"), d.names(c.id));
+    }
+
+    /** Menu, the category's page, 管理子分类, once the groups are listed. */
+    private SndCategoryManagerActivity groups(Store.Category c) throws Exception {
+        return groupsScreen(c).get();
+    }
+
+    private ActivityController<SndCategoryManagerActivity> groupsScreen(Store.Category c) throws Exception {
+        click(page(d.menu(c), c).getView(), R.id.tvAddMenu);
+        ActivityController<SndCategoryManagerActivity> screen = Robolectric.buildActivity(SndCategoryManagerActivity.class, nextStarted()).setup();
+        waitUntil(() -> rows(screen.get().findViewById(R.id.rvCategories)).size() == d.names(c.id).size());
+        return screen;
     }
 
     /** Menu, 分类管理, the category's row. */
