@@ -105,6 +105,17 @@ final class MenuDriver {
         return names;
     }
 
+    /** The dishes in the group, in their order (removed after the test). */
+    List<Store.Dish> dishesIn(Store.Category group) {
+        List<Store.Dish> list = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.Dish x : store().dishes) if (x.sndCategoryId == group.id) list.add(x);
+        }
+        list.sort(Comparator.<Store.Dish>comparingInt(x -> x.seq).thenComparingInt(x -> x.id));
+        made.addAll(list);
+        return list;
+    }
+
     /** The top-level category of that name, which the app made (removed after the test). */
     Store.Category top(String name) {
         synchronized (store()) {

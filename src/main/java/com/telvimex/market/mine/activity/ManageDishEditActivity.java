@@ -420,7 +420,7 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
         dataBinding.dishSaveBtn.setTextColor(getResources().getColor(R.color.color_white));
         dataBinding.etDishName.setText(dishBean.getName());
         // This places the cursor after the name. getName() must be non-null here.
-        dataBinding.etDishName.setSelection(dishBean.getName().length());
+        dataBinding.etDishName.setSelection(dataBinding.etDishName.length());
         if (mDisableCategory) {
             dataBinding.dishSaveAndAddBtn.setVisibility(View.GONE);
             dataBinding.layoutDishCategory.setVisibility(View.GONE);

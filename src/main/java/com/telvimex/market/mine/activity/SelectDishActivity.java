@@ -276,7 +276,14 @@ public class SelectDishActivity extends BaseActivity<SelectDishActivity.PagePara
 
     private void addDish() {
         Intent intent = new Intent(this, ManageDishEditActivity.class);
-        intent.putExtra("DISH_BEAN", new DishBean());
+        DishBean dishBean = new DishBean();
+        if (flag == 2) {
+            // A new dish goes into the group the menu screen opened this page for.
+            dishBean.setSndCategoryId(pageParams.getMenuGroupListBean().getId());
+            dishBean.setSndCategoryName(pageParams.getMenuGroupListBean().getName());
+            dishBean.setCategoryId(pageParams.getMenuGroupListBean().getParentId() + "");
+        }
+        intent.putExtra("DISH_BEAN", dishBean);
         if (flag == 1 || flag == 3) {
             // In flags 1 and 3 the editor opens with the category locked.
             intent.putExtra("DISABLE_CATEGORY", true);

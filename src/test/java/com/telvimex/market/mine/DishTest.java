@@ -1,0 +1,197 @@
+package com.telvimex.market.mine;
+
+import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.type;
+import static com.telvimex.market.AppDriver.waitForToast;
+import static com.telvimex.market.AppDriver.waitUntil;
+import static com.telvimex.market.mine.MenuDriver.page;
+import static com.telvimex.market.mine.MenuDriver.resetToast;
+import static com.telvimex.market.mine.MenuDriver.rows;
+import static com.telvimex.market.mine.MenuDriver.tap;
+import static com.telvimex.market.mine.MenuDriver.text;
+import static com.telvimex.market.mine.MenuDriver.dialog;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvimex.market.AppTestRunner;
+import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.ManageDishEditActivity;
+import com.telvimex.market.mine.activity.SelectDishActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stub.backend.Store;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class DishTest {
+    private final MenuDriver d = new MenuDriver();
+
+    @Before
+    public void setUp() {
+        MenuDriver.freshClicks();
+    }
+
+    @After
+    public void cleanUp() {
+        d.cleanUp();
+    }
+
+    @Test
+    public void j71_addADishFromTheLibraryToAGroup() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
+        SelectDishActivity library = library(hot);
+        ViewGroup list = library.findViewById(R.id.dishList);
+        assertEquals(Arrays.asList("鱼香肉丝", "麻婆豆腐", "可乐"), rows(list));
+        type(library, R.id.searchDishView, "xiangrou");
+        idle();
+        assertEquals(Arrays.asList("鱼香肉丝"), rows(list));
+        tap(list, "鱼香肉丝");
+        ManageDishEditActivity edit = follow(nextStarted());
+        assertEquals("鱼香肉丝", text(screen(edit), R.id.etDishName));
+        assertEquals("26.00", text(screen(edit), R.id.etDishPrice));
+        assertEquals("全部", text(screen(edit), R.id.tvDishCategory));
+        resetToast();
+        click(edit, R.id.dishSaveBtn);
+        assertEquals("保存成功", waitForToast());
+        assertTrue(edit.isFinishing());
+        List<Store.Dish> dishes = d.dishesIn(all);
+        assertEquals(1, dishes.size());
+        assertEquals("鱼香肉丝", dishes.get(0).name);
+        assertEquals(2600, dishes.get(0).price);
+        assertEquals(hot.id, dishes.get(0).categoryId);
+    }
+
+    @Test
+    public void j72_createANewDishWithAPhotoFromTheGallery() throws Exception {
+        Store.Category hot = d.category("炒菜"), special = d.group(hot, "招牌");
+        click(library(hot), R.id.clickToAdd);
+        ManageDishEditActivity edit = follow(nextStarted());
+        type(edit, R.id.etDishName, "回锅肉");
+        type(edit, R.id.etDishPrice, "32.5");
+        type(edit, R.id.etDishDesc, "川味");
+        click(edit, R.id.tvDishCategory);
+        choose("招牌");
+        assertEquals("招牌", text(screen(edit), R.id.tvDishCategory));
+        click(edit, R.id.tvUnit);
+        choose("斤");
+        assertEquals("斤", text(screen(edit), R.id.tvUnit));
+        click(edit, R.id.switchSpecialOffer);
+        click(edit, R.id.tvDishThumb);
+        popupItem("从相册选择").performClick();
+        answerGallery(edit);
+        waitUntil(() -> edit.findViewById(R.id.ivDishThumb).getVisibility() == View.VISIBLE);
+        resetToast();
+        click(edit, R.id.dishSaveBtn);
+        assertEquals("保存成功", waitForToast());
+        assertTrue(edit.isFinishing());
+        Store.Dish dish = d.dishesIn(special).get(0);
+        assertEquals(Arrays.asList("回锅肉", "斤", "川味"), Arrays.asList(dish.name, dish.unit, dish.desc));
+        assertEquals(Arrays.asList(3250, hot.id, 1), Arrays.asList(dish.price, dish.categoryId, dish.isSpecial));
+        assertTrue(dish.pic, dish.pic.startsWith("https://img-oss.com/upload/"));
+        assertArrayEquals(uploaded(edit), served(dish.pic));
+    }
+
+    /** In the bottom dialog shown, taps the entry and 保存. */
+    private static void choose(String entry) {
+        tap(dialog().findViewById(R.id.rv), entry);
+        dialog().findViewById(R.id.tvSave).performClick();
+        idle();
+    }
+
+    /** The entry of the photo popup (拍照, 从相册选择, 取消). */
+    private static View popupItem(String text) {
+        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i)).getText().toString().equals(text)) return items.getChildAt(i);
+        }
+        throw new AssertionError(text);
+    }
+
+    /** Answers the app's gallery pick as the gallery does: a media store content Uri of a JPEG picture. */
+    private static void answerGallery(Activity a) {
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/" + SystemClock.uptimeMillis());
+        byte[] jpeg = jpeg(Color.RED);
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(jpeg));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
+    /** A 800x600 JPEG picture of one colour. */
+    static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The bytes of the newest picture the app scaled for upload. */
+    private static byte[] uploaded(Activity a) throws Exception {
+        File newest = null;
+        for (File f : new File(a.getCacheDir(), "photos").listFiles()) {
+            if (f.getName().startsWith("upload_") && (newest == null || f.lastModified() >= newest.lastModified())) newest = f;
+        }
+        return Files.readAllBytes(newest.toPath());
+    }
+
+    /** What the stand-in serves at the URL. */
+    private static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    /** Menu, the category's page (its first group), +添加菜品, once the library is listed. */
+    private SelectDishActivity library(Store.Category c) throws Exception {
+        View page = page(d.menu(c), c).getView();
+        page.findViewById(R.id.tvAddCuisine).performClick();
+        idle();
+        SelectDishActivity library = follow(nextStarted());
+        waitUntil(() -> rows(library.findViewById(R.id.dishList)).size() > 0);
+        return library;
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+}
