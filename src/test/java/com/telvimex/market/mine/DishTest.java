@@ -3,6 +3,7 @@ package com.telvimex.market.mine;
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.type;
 import static com.telvimex.market.AppDriver.waitForToast;
 import static com.telvimex.market.AppDriver.waitUntil;
@@ -14,15 +15,18 @@ import static com.telvimex.market.mine.MenuDriver.text;
 import static com.telvimex.market.mine.MenuDriver.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +49,9 @@ import stub.backend.Store;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -119,6 +125,103 @@ public class DishTest {
         assertEquals(Arrays.asList(3250, hot.id, 1), Arrays.asList(dish.price, dish.categoryId, dish.isSpecial));
         assertTrue(dish.pic, dish.pic.startsWith("https://img-oss.com/upload/"));
         assertArrayEquals(uploaded(edit), served(dish.pic));
+    }
+
+    @Test
+    public void j73_editADishAndTakeANewPhoto() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
+        Store.Dish dish = d.dish(all, "青菜", 800);
+        ManageDishEditActivity edit = editor(hot, dish);
+        assertEquals(dish.name, text(screen(edit), R.id.etDishName));
+        assertEquals("8.00", text(screen(edit), R.id.etDishPrice));
+        assertEquals("全部", text(screen(edit), R.id.tvDishCategory));
+        type(edit, R.id.etDishName, "上海青");
+        type(edit, R.id.etDishPrice, "9");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(edit, R.id.tvDishThumb);
+        popupItem("拍照").performClick();
+        answerCamera(edit);
+        waitUntil(() -> edit.findViewById(R.id.ivDishThumb).getVisibility() == View.VISIBLE);
+        resetToast();
+        click(edit, R.id.dishSaveBtn);
+        assertEquals("保存成功", waitForToast());
+        assertTrue(edit.isFinishing());
+        assertEquals(Arrays.asList("上海青", 900, all.id), Arrays.asList(dish.name, dish.price, dish.sndCategoryId));
+        assertArrayEquals(uploaded(edit), served(dish.pic));
+    }
+
+    @Test
+    public void j74_takeADishOffSaleAndPutItBack() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
+        Store.Dish dish = d.dish(all, "青菜", 800);
+        ManageDishEditActivity edit = editor(hot, dish);
+        assertEquals("下架", text(screen(edit), R.id.title_right_text));
+        click(edit, R.id.title_right_text);
+        assertEquals("确定要下架商品吗？", text(dialog(), R.id.tvTitle));
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(2, dish.status);
+
+        MenuDriver.freshClicks();
+        edit = editor(hot, dish);
+        assertEquals("上架", text(screen(edit), R.id.title_right_text));
+        click(edit, R.id.title_right_text);
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(1, dish.status);
+    }
+
+    @Test
+    public void aDishTakenOffSaleMeanwhileIsToldSo() throws Exception {
+        Store.Category hot = d.category("炒菜");
+        Store.Dish dish = d.dish(d.groupOf(hot, "全部"), "青菜", 800);
+        ManageDishEditActivity edit = editor(hot, dish);
+        synchronized (store()) {
+            dish.status = 2;
+        }
+        click(edit, R.id.title_right_text);
+        resetToast();
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("菜品已下架", waitForToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aDishWithoutANameIsNotSaved() throws Exception {
+        Store.Category hot = d.category("炒菜");
+        Store.Dish dish = d.dish(d.groupOf(hot, "全部"), "青菜", 800);
+        ManageDishEditActivity edit = editor(hot, dish);
+        type(edit, R.id.etDishName, "");
+        resetToast();
+        click(edit, R.id.dishSaveBtn);
+        assertEquals("保存失败", waitForToast());
+        assertFalse(edit.isFinishing());
+        assertTrue(dish.name.startsWith("青菜"));
+    }
+
+    /** Menu, the dish's category page, the dish's row (it is in the first group). */
+    private ManageDishEditActivity editor(Store.Category c, Store.Dish dish) throws Exception {
+        View page = page(d.menu(c), c).getView();
+        waitUntil(() -> rows(page.findViewById(R.id.lvTwo)).contains(dish.name));
+        tap(page.findViewById(R.id.lvTwo), dish.name);
+        return follow(nextStarted());
+    }
+
+    /**
+     * Answers the app's camera intent as the camera does: the picture written where the output Uri given points (the
+     * app's FileProvider path "photos" is its cache's photos/; written as a file, since closing a provider's stream needs
+     * java.io opened to Robolectric).
+     */
+    private static void answerCamera(Activity a) throws Exception {
+        ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.telvimex.market.fileprovider/photos/" + output.getLastPathSegment(), output.toString());
+        try (OutputStream out = new FileOutputStream(new File(a.getCacheDir(), "photos/" + output.getLastPathSegment()))) {
+            out.write(jpeg(Color.GREEN));
+        }
+        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle();
     }
 
     /** In the bottom dialog shown, taps the entry and 保存. */
