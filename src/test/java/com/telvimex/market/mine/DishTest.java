@@ -4,6 +4,7 @@ import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.nextStarted;
 import static com.telvimex.market.AppDriver.store;
+import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.type;
 import static com.telvimex.market.AppDriver.waitForToast;
 import static com.telvimex.market.AppDriver.waitUntil;
@@ -29,6 +30,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Store;
 
@@ -68,7 +71,7 @@ public class DishTest {
     }
 
     @After
-    public void cleanUp() {
+    public void cleanUp() throws Exception {
         d.cleanUp();
     }
 
@@ -197,6 +200,151 @@ public class DishTest {
         assertEquals("保存失败", waitForToast());
         assertFalse(edit.isFinishing());
         assertTrue(dish.name.startsWith("青菜"));
+    }
+
+    @Test
+    public void j75_giveADishTwoSpecifications() throws Exception {
+        ManageDishEditActivity edit = editorOfANewDish();
+        click(edit, R.id.layoutFormatSetting);
+        Activity specs = follow(nextStarted());
+        ListView rows = specs.findViewById(R.id.lvCuisine);
+        for (String[] spec : new String[][] {{"大份", "30"}, {"小份", "20"}}) {
+            click(specs, R.id.addModels);
+            dialog().findViewById(R.id.tvConfirm).performClick();
+            idle();
+            View row = rows.getChildAt(rows.getCount() - 2);
+            ((TextView) row.findViewById(R.id.edtSize)).setText(spec[0]);
+            ((TextView) row.findViewById(R.id.edtPrice)).setText(spec[1]);
+        }
+        click(specs, R.id.tvSave);
+        assertTrue(specs.isFinishing());
+        assertEquals(View.GONE, edit.findViewById(R.id.layoutDishPrice).getVisibility());
+        assertEquals(Arrays.asList("大份", "￥30", "小份", "￥20"), texts(edit.findViewById(R.id.rcFormatList)).subList(2, 6));
+    }
+
+    @Test
+    public void aSpecificationNeedsANameAndAPrice() throws Exception {
+        ManageDishEditActivity edit = editorOfANewDish();
+        click(edit, R.id.layoutFormatSetting);
+        Activity specs = follow(nextStarted());
+        click(specs, R.id.addModels);
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        ListView rows = specs.findViewById(R.id.lvCuisine);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.edtSize)).setText("大份");
+        click(specs, R.id.tvSave);
+        assertFalse(specs.isFinishing());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.layoutDishPrice).getVisibility());
+    }
+
+    @Test
+    public void j76_giveADishFlavorGroupsWithTags() throws Exception {
+        ManageDishEditActivity edit = editorOfANewDish();
+        click(edit, R.id.layoutFlavorSetting);
+        Activity flavors = follow(nextStarted());
+        ViewGroup boxes = flavors.findViewById(R.id.llContainer);
+        flavorGroup(flavors, "辣度", "微辣", "特辣");
+        flavorGroup(flavors, "甜度", "少糖");
+        boxes.getChildAt(1).findViewById(R.id.tvDelete).performClick();
+        click(flavors, R.id.tvSave);
+        assertTrue(flavors.isFinishing());
+        assertEquals("辣度", text(screen(edit), R.id.tvFlavorEmpty));
+        assertEquals(1, boxes.getChildCount());
+    }
+
+    @Test
+    public void aFlavorGroupNeedsANameAndATag() throws Exception {
+        ManageDishEditActivity edit = editorOfANewDish();
+        click(edit, R.id.layoutFlavorSetting);
+        Activity flavors = follow(nextStarted());
+        flavorGroup(flavors, "");
+        resetToast();
+        click(flavors, R.id.tvSave);
+        assertEquals("口味名称不能为空!", ShadowToast.getTextOfLatestToast());
+        type(flavors, R.id.etFlavorName, "辣度");
+        click(flavors, R.id.tvSave);
+        assertEquals("口味至少需包含一个标签!", ShadowToast.getTextOfLatestToast());
+        assertFalse(flavors.isFinishing());
+        assertEquals("未设置", text(screen(edit), R.id.tvFlavorEmpty));
+    }
+
+    @Test
+    public void j77_chooseSideDishesForADish() throws Exception {
+        Store.SideDish cheese = d.side("芝士片", "3.00"), sauce = d.side("芝士酱", "2.00");
+        ManageDishEditActivity edit = editorOfANewDish();
+        click(edit, R.id.layoutPeicaiSetting);
+        Activity sides = follow(nextStarted());
+        ListView list = sides.findViewById(R.id.lvCuisine);
+        waitUntil(() -> rows(list).contains(cheese.name));
+        type(sides, R.id.search_dish_view, "zhishi");
+        idle();
+        assertEquals(Arrays.asList(cheese.name, sauce.name, "+添加配料"), rows(list));
+        assertEquals("¥3.00", texts(list.getChildAt(0)).get(1));
+        tap(list, sauce.name);
+        tap(list, cheese.name);
+        click(sides, R.id.tvSave);
+        assertTrue(sides.isFinishing());
+        assertEquals(cheese.name + "/" + sauce.name, text(screen(edit), R.id.tvPeicaiEmpty));
+    }
+
+    @Test
+    public void j78_createSideDishes() throws Exception {
+        Activity add = addSideDish();
+        String first = "泡菜" + store().nextId(), second = "酸菜" + store().nextId();
+        type(add, R.id.edtSize, first);
+        type(add, R.id.edtPrice, "4.5");
+        click(add, R.id.saveAdd);
+        waitUntil(() -> add.findViewById(R.id.layout_dish_add_notify).getVisibility() == View.VISIBLE);
+        assertEquals("配料'" + first + "'创建成功", text(screen(add), R.id.tv_dish_has_added));
+        assertEquals("", text(screen(add), R.id.edtSize));
+        assertEquals("4.50", d.sideNamed(first).price);
+        type(add, R.id.edtSize, second);
+        type(add, R.id.edtPrice, "2");
+        click(add, R.id.save);
+        waitUntil(add::isFinishing);
+        assertEquals("2.00", d.sideNamed(second).price);
+    }
+
+    @Test
+    public void aSideDishNameIsUniqueInTheStore() throws Exception {
+        Store.SideDish cheese = d.side("芝士片", "3.00");
+        Activity add = addSideDish();
+        type(add, R.id.edtSize, cheese.name);
+        type(add, R.id.edtPrice, "5");
+        resetToast();
+        click(add, R.id.save);
+        assertEquals("配料已存在", waitForToast());
+        assertFalse(add.isFinishing());
+        assertEquals("3.00", cheese.price);
+    }
+
+    /** A new dish's editor, 配菜, 添加. */
+    private Activity addSideDish() throws Exception {
+        click(editorOfANewDish(), R.id.layoutPeicaiSetting);
+        Activity sides = follow(nextStarted());
+        click(sides, R.id.tv_right_text);
+        return follow(nextStarted());
+    }
+
+    /** 添加口味, the group's name and tags (+ 添加口味选项 for each). */
+    private static void flavorGroup(Activity flavors, String name, String... tags) {
+        MenuDriver.freshClicks();
+        click(flavors, R.id.title_right_text);
+        ViewGroup boxes = flavors.findViewById(R.id.llContainer);
+        View box = boxes.getChildAt(boxes.getChildCount() - 1);
+        ((TextView) box.findViewById(R.id.etFlavorName)).setText(name);
+        for (String tag : tags) {
+            box.findViewById(R.id.clAddTag).performClick();
+            ViewGroup rows = box.findViewById(R.id.llTags);
+            ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.etTag)).setText(tag);
+        }
+        idle();
+    }
+
+    /** Menu, a fresh category's page, +添加菜品, + 新增菜品. */
+    private ManageDishEditActivity editorOfANewDish() throws Exception {
+        click(library(d.category("炒菜")), R.id.clickToAdd);
+        return follow(nextStarted());
     }
 
     /** Menu, the dish's category page, the dish's row (it is in the first group). */

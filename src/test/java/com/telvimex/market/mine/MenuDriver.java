@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.telvimex.market.R;
+import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.utils.UIUtils;
 import com.telvimex.market.mine.activity.MenuCuisineActivity;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
 import stub.backend.Store;
 
 import java.time.Duration;
@@ -80,6 +82,33 @@ final class MenuDriver {
         }
         made.add(d);
         return d;
+    }
+
+    /** A side dish of store 1 (the name gets its id appended). */
+    Store.SideDish side(String name, String price) {
+        Store.SideDish x = new Store.SideDish();
+        synchronized (store()) {
+            x.id = store().nextId();
+            x.storeId = 1;
+            x.name = name + x.id;
+            x.price = price;
+            store().sideDishes.add(x);
+        }
+        made.add(x);
+        return x;
+    }
+
+    /** Store 1's side dish of that name, or null (removed after the test). */
+    Store.SideDish sideNamed(String name) {
+        synchronized (store()) {
+            for (Store.SideDish x : store().sideDishes) {
+                if (x.storeId == 1 && x.name.equals(name)) {
+                    made.add(x);
+                    return x;
+                }
+            }
+        }
+        return null;
     }
 
     Store.Category groupOf(Store.Category parent, String name) {
@@ -134,11 +163,21 @@ final class MenuDriver {
         ReflectionHelpers.setStaticField(UIUtils.class, "sLastClickTime", 0L);
     }
 
-    /** Removes what the test made, and whatever the app made that the test named. */
-    void cleanUp() {
+    /**
+     * Lets the app's requests still under way end and their answers reach the screens, so that none arrives during the
+     * next test's set-up; then removes what the test made, and whatever the app made that the test named.
+     */
+    void cleanUp() throws InterruptedException {
+        OkHttpClient http = ReflectionHelpers.getField(NetProvider.getInstance(), "mOkHttpClient");
+        for (int round = 0; round < 3; round++) {
+            waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(50);
+            idle();
+        }
         synchronized (store()) {
             store().categories.removeAll(made);
             store().dishes.removeAll(made);
+            store().sideDishes.removeAll(made);
             for (Object o : made) {
                 if (o instanceof Store.Category) store().categories.removeIf(c -> c.parentId == ((Store.Category) o).id);
             }

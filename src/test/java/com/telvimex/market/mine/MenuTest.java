@@ -52,7 +52,7 @@ public class MenuTest {
     }
 
     @After
-    public void cleanUp() {
+    public void cleanUp() throws Exception {
         d.cleanUp();
     }
 
