@@ -23,10 +23,24 @@ final class MenuApi {
         s.on("/api/category/delete_snd", false, c -> delete(c, true));
         s.on("/api/category/update/seq", false, c -> sort(c, false));
         s.on("/api/category/update/snd/seq", false, c -> sort(c, true));
+        s.on("/api/store-manager/menu-info/get-menu-list", false, MenuApi::menus);
+        s.on("/api/store-manager/menu-info/save", false, MenuApi::saveMenu);
+        s.on("/api/store-manager/menu-info/enable", false, c -> menuStatus(c, 1));
+        s.on("/api/store-manager/menu-info/disable", false, c -> menuStatus(c, -1));
+        s.on("/api/store-manager/rest-product/get-rest-product-status", false, MenuApi::menuProducts);
+        s.on("/api/store-manager/menu-item-info/save-menu-items", false, MenuApi::saveMenuItem);
     }
 
-    /** Store 1: 热菜 (全部, 招牌) and 主食 (全部). */
+    /** Store 1: 热菜 (全部, 招牌) and 主食 (全部); the menu 午市 (11:00-14:00). */
     private static void seed(Store s) {
+        Store.Menu lunch = new Store.Menu();
+        lunch.id = 21;
+        lunch.storeId = 1;
+        lunch.status = 1;
+        lunch.name = "午市";
+        lunch.beginTime = "11:00";
+        lunch.endTime = "14:00";
+        s.menus.add(lunch);
         category(s, 1, 0, "热菜", 0);
         category(s, 2, 1, "全部", 0);
         category(s, 3, 1, "招牌", 1);
@@ -153,5 +167,119 @@ final class MenuApi {
 
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    private static Store.Menu menu(BackendServer.Call c, String id) {
+        for (Store.Menu m : c.store.menus) if (String.valueOf(m.id).equals(id) && m.storeId == c.shop.id) return m;
+        throw fail("菜单不存在");
+    }
+
+    /** CookBookBean {id, rest_id, name, begin_time, end_time, status, status_name, product_total}. */
+    private static JsonObject menu(Store store, Store.Menu m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(m.id));
+        o.addProperty("rest_id", String.valueOf(m.storeId));
+        o.addProperty("name", m.name);
+        o.addProperty("begin_time", m.beginTime);
+        o.addProperty("end_time", m.endTime);
+        o.addProperty("status", m.status);
+        o.addProperty("status_name", m.status == 1 ? "已启用" : "已停用");
+        int items = 0;
+        for (Store.MenuItem i : store.menuItems) if (i.menuId == m.id) items++;
+        o.addProperty("product_total", items);
+        return o;
+    }
+
+    /** GetCookListParam {rest_id} -> the caller's menus, by id. */
+    private static Object menus(BackendServer.Call c) {
+        JsonArray list = new JsonArray();
+        for (Store.Menu m : c.store.menus) if (m.storeId == c.shop.id) list.add(menu(c.store, m));
+        return list;
+    }
+
+    /** {status (1|-1), name, begin_time, end_time "HH:mm", rest_id[, id]}: adds a menu, or with an id changes it. */
+    private static Object saveMenu(BackendServer.Call c) {
+        String name = c.str("name"), begin = c.str("begin_time"), end = c.str("end_time");
+        long status = c.num("status", 0);
+        if (blank(name)) throw fail("请输入菜单名称");
+        if (begin == null || end == null || !begin.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d")) {
+            throw fail("请选择时间");
+        }
+        if (begin.compareTo(end) >= 0) throw fail("开始时间需早于结束时间");
+        if (status != 1 && status != -1) throw fail("请选择状态");
+        Store.Menu m;
+        if (c.str("id") == null) {
+            m = new Store.Menu();
+            m.id = c.store.nextId();
+            m.storeId = c.shop.id;
+            c.store.menus.add(m);
+        } else {
+            m = menu(c, c.str("id"));
+        }
+        m.name = name;
+        m.beginTime = begin;
+        m.endTime = end;
+        m.status = (int) status;
+        return menu(c.store, m);
+    }
+
+    /** {id}: the menu with its new status. */
+    private static Object menuStatus(BackendServer.Call c, int status) {
+        Store.Menu m = menu(c, c.str("id"));
+        m.status = status;
+        return menu(c.store, m);
+    }
+
+    /**
+     * RestProductStatusPara {menu_id, rest_id} -> the store's dishes not yet on the menu (RestProductStatusBean {id,
+     * source_id, name, size [{size_id, size_name}]}), each sold in its unit.
+     */
+    private static Object menuProducts(BackendServer.Call c) {
+        Store.Menu m = menu(c, c.str("menu_id"));
+        JsonArray list = new JsonArray();
+        for (Store.Dish d : c.store.dishes) {
+            if (d.storeId != c.shop.id || onMenu(c.store, m, d.id)) continue;
+            JsonObject o = new JsonObject(), size = new JsonObject();
+            o.addProperty("id", String.valueOf(d.id));
+            o.addProperty("source_id", String.valueOf(d.id));
+            o.addProperty("name", d.name);
+            size.addProperty("size_id", String.valueOf(d.id));
+            size.addProperty("size_name", d.unit);
+            JsonArray sizes = new JsonArray();
+            sizes.add(size);
+            o.add("size", sizes);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static boolean onMenu(Store store, Store.Menu m, int dishId) {
+        for (Store.MenuItem i : store.menuItems) if (i.menuId == m.id && i.dishId == dishId) return true;
+        return false;
+    }
+
+    /** SaveMenuItemsPara {menu_id, rest_product_id, product_name, show_style {menu_group [..]}, sizes [{size_name, price}]}. */
+    private static Object saveMenuItem(BackendServer.Call c) {
+        Store.Menu m = menu(c, c.str("menu_id"));
+        Store.Dish dish = null;
+        for (Store.Dish d : c.store.dishes) if (String.valueOf(d.id).equals(c.str("rest_product_id")) && d.storeId == c.shop.id) dish = d;
+        if (dish == null) throw fail("菜品不存在");
+        if (onMenu(c.store, m, dish.id)) throw fail("菜品已在菜单中");
+        Store.MenuItem item = new Store.MenuItem();
+        JsonElement sizes = c.body.get("sizes");
+        if (sizes == null || !sizes.isJsonArray() || sizes.getAsJsonArray().size() == 0) throw fail("请设置价格");
+        for (JsonElement e : sizes.getAsJsonArray()) {
+            String price = e.getAsJsonObject().get("price").getAsString();
+            if (!price.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(price) <= 0) throw fail("请输入正确的价格");
+            item.prices.put(e.getAsJsonObject().get("size_name").getAsString(), price);
+        }
+        JsonObject style = c.body.getAsJsonObject("show_style");
+        item.id = c.store.nextId();
+        item.menuId = m.id;
+        item.dishId = dish.id;
+        item.name = dish.name;
+        item.group = style == null || !style.has("menu_group") ? null : style.getAsJsonArray("menu_group").get(0).getAsString();
+        c.store.menuItems.add(item);
+        return String.valueOf(item.id);
     }
 }

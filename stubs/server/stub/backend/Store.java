@@ -103,7 +103,22 @@ public class Store {
         public String name;
     }
 
+    /** A store's timed menu (cookbook): status 1 enabled, -1 disabled; times "HH:mm". */
+    public static class Menu {
+        public int id, storeId, status;
+        public String name, beginTime, endTime;
+    }
+
+    /** A dish put on a menu, in a menu group, with a price (yuan) per size name. */
+    public static class MenuItem {
+        public int id, menuId, dishId;
+        public String name, group;
+        public Map<String, String> prices = new HashMap<>();
+    }
+
     public List<Category> categories = new ArrayList<>();
+    public List<Menu> menus = new ArrayList<>();
+    public List<MenuItem> menuItems = new ArrayList<>();
 
     // dish state
     /** A store's dish in a group, or (storeId 0) a dish of the shared dish library. status 1 on sale, 2 off. */

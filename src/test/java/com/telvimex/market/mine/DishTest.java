@@ -2,6 +2,7 @@ package com.telvimex.market.mine;
 
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.texts;
@@ -17,6 +18,7 @@ import static com.telvimex.market.mine.MenuDriver.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.ChargeActivity;
 import com.telvimex.market.mine.activity.ManageDishEditActivity;
 import com.telvimex.market.mine.activity.SelectDishActivity;
 
@@ -42,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -316,6 +321,33 @@ public class DishTest {
         assertEquals("配料已存在", waitForToast());
         assertFalse(add.isFinishing());
         assertEquals("3.00", cheese.price);
+    }
+
+    @Test
+    public void j79_manageSideDishesWhenStartedInManageMode() throws Exception {
+        Store.SideDish cheese = d.side("芝士片", "3.00"), sauce = d.side("芝士酱", "2.00");
+        loggedIn();
+        ActivityController<ChargeActivity> screen = Robolectric.buildActivity(ChargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class).putExtra("type", 1)).setup();
+        ChargeActivity sides = screen.get();
+        ListView list = sides.findViewById(R.id.lvCuisine);
+        waitUntil(() -> rows(list).contains(cheese.name));
+        tap(list, sauce.name);
+        Activity edit = follow(nextStarted());
+        assertEquals(sauce.name, text(screen(edit), R.id.edtSize));
+        type(edit, R.id.edtPrice, "2.5");
+        click(edit, R.id.save);
+        waitUntil(edit::isFinishing);
+        assertEquals("2.50", sauce.price);
+
+        screen.pause().resume();
+        waitUntil(() -> rows(list).contains(cheese.name));
+        click(sides, R.id.tv_right_text);
+        tap(list, cheese.name);
+        click(sides, R.id.tvDelete);
+        waitUntil(() -> !rows(list).contains(cheese.name));
+        assertNull(d.sideNamed(cheese.name));
+        assertEquals(sauce, d.sideNamed(sauce.name));
     }
 
     /** A new dish's editor, 配菜, 添加. */

@@ -111,6 +111,45 @@ final class MenuDriver {
         return null;
     }
 
+    /** A timed menu of store 1, enabled, 10:00-14:00 (the name gets its id appended). */
+    Store.Menu timedMenu(String name) {
+        Store.Menu m = new Store.Menu();
+        synchronized (store()) {
+            m.id = store().nextId();
+            m.storeId = 1;
+            m.status = 1;
+            m.name = name + m.id;
+            m.beginTime = "10:00";
+            m.endTime = "14:00";
+            store().menus.add(m);
+        }
+        made.add(m);
+        return m;
+    }
+
+    /** Store 1's timed menu of that name, or null (removed after the test). */
+    Store.Menu timedMenuNamed(String name) {
+        synchronized (store()) {
+            for (Store.Menu m : store().menus) {
+                if (m.storeId == 1 && name.equals(m.name)) {
+                    made.add(m);
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dishes on the menu. */
+    List<Store.MenuItem> itemsOf(Store.Menu m) {
+        List<Store.MenuItem> list = new ArrayList<>();
+        synchronized (store()) {
+            for (Store.MenuItem i : store().menuItems) if (i.menuId == m.id) list.add(i);
+        }
+        made.addAll(list);
+        return list;
+    }
+
     Store.Category groupOf(Store.Category parent, String name) {
         synchronized (store()) {
             for (Store.Category c : store().categories) if (c.parentId == parent.id && c.name.equals(name)) return c;
@@ -178,6 +217,8 @@ final class MenuDriver {
             store().categories.removeAll(made);
             store().dishes.removeAll(made);
             store().sideDishes.removeAll(made);
+            store().menus.removeAll(made);
+            store().menuItems.removeAll(made);
             for (Object o : made) {
                 if (o instanceof Store.Category) store().categories.removeIf(c -> c.parentId == ((Store.Category) o).id);
             }

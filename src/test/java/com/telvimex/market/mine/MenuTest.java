@@ -2,8 +2,10 @@ package com.telvimex.market.mine;
 
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
 import static com.telvimex.market.AppDriver.store;
+import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.type;
 import static com.telvimex.market.mine.MenuDriver.dialog;
 import static com.telvimex.market.AppDriver.waitForToast;
@@ -17,15 +19,25 @@ import static com.telvimex.market.mine.MenuDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.AddCuisineActivity;
 import com.telvimex.market.mine.activity.CategoryManagerActivity;
 import com.telvimex.market.mine.activity.CategoryModifyActivity;
+import com.telvimex.market.mine.activity.CookBookDetailsActivity;
+import com.telvimex.market.mine.activity.CookBookManagerActivity;
 import com.telvimex.market.mine.activity.MenuCuisineActivity;
+import com.telvimex.market.mine.activity.MenuManageActivity;
 import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
 
@@ -34,8 +46,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Store;
 
@@ -67,7 +82,7 @@ public class MenuTest {
         waitUntil(() -> rows(v.findViewById(R.id.lvTwo)).size() == 2);
         assertEquals("菜品（2个）", text(v, R.id.tvNum));
         assertEquals(Arrays.asList(a.name, b.name), rows(v.findViewById(R.id.lvTwo)));
-        assertEquals("¥ 8.00/份", com.telvimex.market.AppDriver.texts(((ViewGroup) v.findViewById(R.id.lvTwo)).getChildAt(0)).get(1));
+        assertEquals("¥ 8.00/份", texts(((ViewGroup) v.findViewById(R.id.lvTwo)).getChildAt(0)).get(1));
 
         tap(v.findViewById(R.id.lvOne), special.name);
         waitUntil(() -> rows(v.findViewById(R.id.lvTwo)).equals(Arrays.asList(c.name)));
@@ -241,6 +256,87 @@ public class MenuTest {
         assertEquals(Arrays.asList("全部"), d.names(c.id));
     }
 
+    @Test
+    public void j81_menuOverviewOpensTheMenuWhenStartedDirectly() throws Exception {
+        loggedIn();
+        MenuManageActivity overview = follow(new Intent(RuntimeEnvironment.getApplication(), MenuManageActivity.class));
+        click(overview.getWindow().getDecorView(), R.id.allCuisine);
+        assertEquals(MenuCuisineActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j84_cookbooksListedDisabledAndAddedWhenStartedDirectly() throws Exception {
+        Store.Menu lunch = d.timedMenu("午市");
+        loggedIn();
+        ActivityController<CookBookManagerActivity> screen = Robolectric.buildActivity(CookBookManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CookBookManagerActivity.class)).setup();
+        ViewGroup list = screen.get().findViewById(R.id.rv);
+        waitUntil(() -> rows(list).contains(lunch.name));
+        View row = row(list, lunch.name);
+        assertEquals(Arrays.asList(lunch.name, "已启用", "10:00 - 14:00", "共0道菜品", "编辑", "停用"), texts(row));
+        row.findViewById(R.id.tvGrant).performClick();
+        waitUntil(() -> texts(row(list, lunch.name)).contains("已停用"));
+        assertEquals(-1, lunch.status);
+
+        screen.pause().stop();
+        click(screen.get().getWindow().getDecorView(), R.id.title_right_text);
+        CookBookDetailsActivity add = follow(nextStarted());
+        String name = "晚市" + store().nextId();
+        type(add, R.id.etCookBookName, name);
+        click(add.getWindow().getDecorView(), R.id.rbEnable);
+        pickTime(add, R.id.tvStartTime, 17, 0);
+        pickTime(add, R.id.tvEndTime, 21, 30);
+        assertTrue(add.findViewById(R.id.tvSave).isClickable());
+        resetToast();
+        click(add.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("操作成功!", waitForToast());
+        assertTrue(add.isFinishing());
+        Store.Menu dinner = d.timedMenuNamed(name);
+        assertEquals(Arrays.asList("17:00", "21:30", "1"), Arrays.asList(dinner.beginTime, dinner.endTime, "" + dinner.status));
+        screen.restart().start().resume();
+        waitUntil(() -> rows(list).contains(name));
+    }
+
+    @Test
+    public void j85_putADishOnAMenuWithItsPriceWhenStartedDirectly() throws Exception {
+        Store.Category hot = d.category("炒菜");
+        Store.Dish dish = d.dish(d.groupOf(hot, "全部"), "青菜", 800);
+        Store.Menu lunch = d.timedMenu("午市");
+        loggedIn();
+        Activity add = follow(new Intent(RuntimeEnvironment.getApplication(), AddCuisineActivity.class)
+                .putExtra("menu_id", lunch.id + "").putExtra("menu_group", "招牌"));
+        ViewGroup list = add.findViewById(R.id.lvCuisine);
+        waitUntil(() -> rows(list).contains(dish.name));
+        tap(list, dish.name);
+        ShadowActivity.IntentForResult pricing = shadowOf(add).getNextStartedActivityForResult();
+        Activity price = follow(pricing.intent);
+        tap(price.findViewById(R.id.lvCuisine), "份");
+        ((TextView) dialog().findViewById(R.id.etInput)).setText("9.5");
+        click(dialog(), R.id.tvConfirm);
+        click(price.getWindow().getDecorView(), R.id.tvSave);
+        waitUntil(price::isFinishing);
+        shadowOf(add).receiveResult(pricing.intent, shadowOf(price).getResultCode(), null);
+        assertTrue(add.isFinishing());
+        Store.MenuItem item = d.itemsOf(lunch).get(0);
+        assertEquals(Arrays.asList(dish.id, "招牌", "9.5"), Arrays.asList(item.dishId, item.group, item.prices.get("份")));
+    }
+
+    /** Answers the time picker the view opens with that time. */
+    private static void pickTime(Activity a, int view, int hour, int minute) {
+        click(a.getWindow().getDecorView(), view);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text);
+    }
+
     /** Menu, the category's page, 管理子分类, once the groups are listed. */
     private SndCategoryManagerActivity groups(Store.Category c) throws Exception {
         return groupsScreen(c).get();
@@ -260,7 +356,7 @@ public class MenuTest {
         return follow(nextStarted());
     }
 
-    private static String toolbarTitle(android.app.Activity a) {
+    private static String toolbarTitle(Activity a) {
         return text(a.getWindow().getDecorView(), R.id.title_text);
     }
 
