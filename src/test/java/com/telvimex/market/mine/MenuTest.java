@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
+import com.telvimex.market.common.base.IPage;
 import com.telvimex.market.mine.activity.AddCuisineActivity;
 import com.telvimex.market.mine.activity.CategoryManagerActivity;
 import com.telvimex.market.mine.activity.CategoryModifyActivity;
@@ -38,6 +39,7 @@ import com.telvimex.market.mine.activity.CookBookDetailsActivity;
 import com.telvimex.market.mine.activity.CookBookManagerActivity;
 import com.telvimex.market.mine.activity.MenuCuisineActivity;
 import com.telvimex.market.mine.activity.MenuManageActivity;
+import com.telvimex.market.mine.activity.SelectDishActivity;
 import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
 
@@ -319,6 +321,27 @@ public class MenuTest {
         assertTrue(add.isFinishing());
         Store.MenuItem item = d.itemsOf(lunch).get(0);
         assertEquals(Arrays.asList(dish.id, "招牌", "9.5"), Arrays.asList(item.dishId, item.group, item.prices.get("份")));
+    }
+
+    @Test
+    public void j86_theDishPickerReturnsTheTickedDishesWhenStartedAlone() throws Exception {
+        Store.Category shown = d.category("凉菜");
+        CategoryManagerActivity manager = categories(shown);
+        click(manager.getWindow().getDecorView(), R.id.tvCreateCategory);
+        CategoryModifyActivity add = follow(nextStarted());
+        IPage.PageName.selectDish.pageParam = new SelectDishActivity.PageParams(1, Arrays.asList("202"));
+        add.appStartPageForResult(IPage.PageName.selectDish, CategoryModifyActivity.REQUEST_CODE);
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        SelectDishActivity picker = follow(pick.intent);
+        ViewGroup list = picker.findViewById(R.id.dishList);
+        waitUntil(() -> rows(list).size() > 0);
+        assertEquals(Arrays.asList("鱼香肉丝", "可乐"), rows(list));
+        tap(list, "可乐");
+        click(picker.getWindow().getDecorView(), R.id.save_btn);
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals(Arrays.asList("可乐"), rows(add.findViewById(R.id.rv)));
     }
 
     /** Answers the time picker the view opens with that time. */

@@ -419,7 +419,7 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
         dataBinding.dishSaveBtn.setBackgroundColor(getResources().getColor(R.color.text_color_1CA7F7));
         dataBinding.dishSaveBtn.setTextColor(getResources().getColor(R.color.color_white));
         dataBinding.etDishName.setText(dishBean.getName());
-        // This places the cursor after the name. getName() must be non-null here.
+        // This places the cursor after the name.
         dataBinding.etDishName.setSelection(dataBinding.etDishName.length());
         if (mDisableCategory) {
             dataBinding.dishSaveAndAddBtn.setVisibility(View.GONE);
