@@ -137,8 +137,47 @@ public class Store {
     public Map<Integer, String> primaryDevices = new HashMap<>();
 
     // menu state
+    /** A store's dish category: top level (parentId 0) or a second-level group under one. */
+    public static class Category {
+        public int id, storeId, parentId, seq;
+        public String name;
+    }
+
+    /** A store's timed menu (cookbook): status 1 enabled, -1 disabled; times "HH:mm". */
+    public static class Menu {
+        public int id, storeId, status;
+        public String name, beginTime, endTime;
+    }
+
+    /** A dish put on a menu, in a menu group, with a price (yuan) per size name. */
+    public static class MenuItem {
+        public int id, menuId, dishId;
+        public String name, group;
+        public Map<String, String> prices = new HashMap<>();
+    }
+
+    public List<Category> categories = new ArrayList<>();
+    public List<Menu> menus = new ArrayList<>();
+    public List<MenuItem> menuItems = new ArrayList<>();
 
     // dish state
+    /** A store's dish in a group, or (storeId 0) a dish of the shared dish library. status 1 on sale, 2 off. */
+    public static class Dish {
+        public int id, storeId, categoryId, sndCategoryId, seq, isSpecial, status = 1;
+        /** Hundredths. */
+        public int price;
+        public String name, pic = "", desc = "", unit = "份";
+    }
+
+    /** A store's side dish (配料); the price in yuan, as the app sends it. */
+    public static class SideDish {
+        public int id, storeId;
+        public String name, price;
+    }
+
+    public List<Dish> dishes = new ArrayList<>();
+    public List<Dish> library = new ArrayList<>();
+    public List<SideDish> sideDishes = new ArrayList<>();
 
     // merchant and income state
 
