@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvimex.market.app.DDApplication;
+import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.utils.SharedPreferencesUtil;
 import com.telvimex.market.login.Bean.StoreInfoBean;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 import stub.backend.Store;
@@ -26,6 +28,8 @@ import stub.backend.Store;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** Test helper: starts the app as Android would and reads what its screens show. */
 public final class AppDriver {
@@ -84,6 +88,20 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits until the app's requests under way have ended and their answers have reached the screens. */
+    public static void quiet() {
+        OkHttpClient http = ReflectionHelpers.getField(NetProvider.getInstance(), "mOkHttpClient");
+        for (int round = 0; round < 3; round++) {
+            waitUntil(() -> http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telvimex.market.mine;
 
+import com.telvimex.market.AppDriver;
+
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.nextStarted;
@@ -23,7 +25,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.telvimex.market.R;
-import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.utils.UIUtils;
 import com.telvimex.market.mine.activity.MenuCuisineActivity;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
 import stub.backend.Store;
 
 import java.time.Duration;
@@ -206,13 +206,8 @@ final class MenuDriver {
      * Lets the app's requests still under way end and their answers reach the screens, so that none arrives during the
      * next test's set-up; then removes what the test made, and whatever the app made that the test named.
      */
-    void cleanUp() throws InterruptedException {
-        OkHttpClient http = ReflectionHelpers.getField(NetProvider.getInstance(), "mOkHttpClient");
-        for (int round = 0; round < 3; round++) {
-            waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
-            Thread.sleep(50);
-            idle();
-        }
+    void cleanUp() {
+        AppDriver.quiet();
         synchronized (store()) {
             store().categories.removeAll(made);
             store().dishes.removeAll(made);
@@ -275,6 +270,7 @@ final class MenuDriver {
 
     /** Drags the row by its handle the given number of rows down (up when negative), with the finger (not past the list's edge, where the list would scroll on). */
     static void drag(Activity screen, View row, int handle, int rows) {
+        AppDriver.quiet();
         View grip = row.findViewById(handle);
         int[] at = new int[2];
         grip.getLocationInWindow(at);
