@@ -35,6 +35,8 @@ public final class BackendServer {
 
     public static final class Fail extends RuntimeException {
         final int ret;
+        /** The envelope's error {code, msg} for answers whose caller reads a code (null: none). */
+        Integer code;
 
         Fail(int ret, String msg) {
             super(msg);
@@ -46,9 +48,19 @@ public final class BackendServer {
         return new Fail(0, msg);
     }
 
-    /** One request: its JSON body and, for token-checked paths, the caller's account and store. */
+    /** ret 0 with error {code, msg}. */
+    static Fail fail(int code, String msg) {
+        Fail f = new Fail(0, msg);
+        f.code = code;
+        return f;
+    }
+
+    /** One request: its JSON body (empty for a multipart one: see raw), and for token-checked paths the caller's account and store. */
     public static final class Call {
         public final JsonObject body;
+        /** The request's bytes and Content-Type. */
+        public byte[] raw;
+        public String type;
         public final Store store;
         public final Store.Account account;
         public final Store.Shop shop;
@@ -143,12 +155,16 @@ public final class BackendServer {
             byte[] raw = readAll(ex.getRequestBody());
             JsonObject out = new JsonObject();
             try {
-                JsonObject body = raw.length == 0 ? new JsonObject()
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                JsonObject body = raw.length == 0 || type != null && type.startsWith("multipart/") ? new JsonObject()
                         : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
                 synchronized (store) {
                     Store.Account account = store.accountByToken(ex.getRequestHeaders().getFirst("token"));
                     if (!open && account == null) throw new Fail(-1, "登录已过期");
-                    out.add("data", GSON.toJsonTree(h.handle(new Call(body, store, account))));
+                    Call call = new Call(body, store, account);
+                    call.raw = raw;
+                    call.type = type;
+                    out.add("data", GSON.toJsonTree(h.handle(call)));
                 }
                 out.addProperty("ret", 1);
                 out.addProperty("msg", "success");
@@ -156,6 +172,12 @@ public final class BackendServer {
                 out = new JsonObject();
                 out.addProperty("ret", f.ret);
                 out.addProperty("msg", f.getMessage());
+                if (f.code != null) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", f.code);
+                    error.addProperty("msg", f.getMessage());
+                    out.add("error", error);
+                }
             } catch (RuntimeException e) {
                 send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
                 return;

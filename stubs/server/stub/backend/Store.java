@@ -101,6 +101,49 @@ public class Store {
     // dish state
 
     // merchant and income state
+    /** storeId -> the store's payout account: its application, audit and wallet. */
+    public Map<Integer, Merchant> merchants = new HashMap<>();
+    /** Photos uploaded for applications, by id; their bytes are in files under path. */
+    public Map<String, Photo> photos = new HashMap<>();
+
+    public static class Merchant {
+        /** The application as the app sent it (WholeCertificationInfo JSON: info, photo_list), null before one. */
+        public String application;
+        /** 0 under review, 1 approved, 2 rejected (reason). */
+        public int audit;
+        public String reason;
+        /** A passed identity check (SMS code), good for one bank-card change. */
+        public boolean verified;
+        /** Fen: withdrawable, pending entry, prepaid. */
+        public long balance, balFreeze, balPrepay;
+        /** Payments not yet entered into the balance (IntoDetailBean). */
+        public List<Entry> pending = new ArrayList<>();
+        /** Balance movements (BalanceDetailBean), drcr 1 in, 2 out. */
+        public List<Entry> history = new ArrayList<>();
+        public List<Withdrawal> withdrawals = new ArrayList<>();
+    }
+
+    public static class Entry {
+        /** Fen. */
+        public long amount, orderAmount, refundAmount;
+        public String comment, orderNo;
+        /** Seconds. */
+        public long time;
+        public int drcr = 1;
+    }
+
+    public static class Withdrawal {
+        public String tradeNo, mobile;
+        /** Fen. */
+        public long amount;
+        public boolean done;
+    }
+
+    public static class Photo {
+        public String id, type, path;
+        public int storeId;
+    }
+
 
     // ordering state
 
