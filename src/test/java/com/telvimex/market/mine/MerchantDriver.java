@@ -153,10 +153,17 @@ final class MerchantDriver {
         throw new AssertionError("no popup item " + item);
     }
 
+    /** The device app the activity started for a result (taken off the started list too). */
+    private static ShadowActivity.IntentForResult started(Activity a) {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(r.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return r;
+    }
+
     /** Chooses 从相册选择 in the popup and answers the gallery's pick with a picture of its own. */
     static byte[] fromGallery(Activity a) throws Exception {
         choose("从相册选择");
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = started(a);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         byte[] jpeg = picture(1200, 800);
         Uri uri = Uri.parse("content://media/external/images/media/" + store().nextId());
@@ -172,7 +179,7 @@ final class MerchantDriver {
         // FileProvider keeps its roots in a static cache, which would still name an earlier test's data directory.
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         choose("拍照");
-        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot = started(a);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] jpeg = picture(900, 600);

@@ -18,11 +18,13 @@ import static com.telvimex.market.mine.MerchantDriver.shown;
 import static com.telvimex.market.mine.MerchantDriver.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,13 +37,16 @@ import com.telvimex.market.mine.activity.BusinessLicenseActivity;
 import com.telvimex.market.mine.activity.CheckMessageActicity;
 import com.telvimex.market.mine.activity.MineIncomeActivity;
 import com.telvimex.market.mine.activity.MineIncomeNoActivity;
+import com.telvimex.market.mine.activity.PhotoPreviewActivity;
 import com.telvimex.market.mine.activity.ShopMessageActivity;
 import com.telvimex.market.mine.activity.VerificationMessageActivity;
+import com.telvimex.market.mine.bean.certification.PhotoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.Store;
 
@@ -184,5 +189,152 @@ public class MerchantTest {
             assertTrue(m.application.contains("\"alias\":\"小明餐馆\""));
             assertTrue(m.application.contains("\"province\":\"110000\""));
         }
+    }
+
+    @Test
+    public void j94_corporateAccountWithPhotos() throws Exception {
+        Store.Shop shop = newStore(null);
+        Activity a = accountPage(false);
+        assertTrue(a instanceof AccountPublicActivity);
+        type(a, R.id.etAccountName, "北京小明餐饮有限公司");
+        type(a, R.id.etBankAccount, "110923456789012");
+        type(a, R.id.etUnionAccount, "102100099996");
+        type(a, R.id.etBossName, "王小明");
+        type(a, R.id.etId, "11010119900307123X");
+        type(a, R.id.etPhone, "13912345678");
+        assertEquals("1109 2345 6789 012", text(a, R.id.etBankAccount));
+        int[][] slots = {{R.id.tvUploadFront, R.id.ivFront}, {R.id.tvUploadBack, R.id.ivBack}, {R.id.tvAddLicense, R.id.ivLicense}};
+        for (int[] slot : slots) {
+            tap(a, slot[0]);
+            fromGallery(a);
+            waitUntil(() -> a.findViewById(slot[1]).isShown());
+        }
+        tap(a, R.id.tvCommit);
+        Activity b = follow(nextStarted());
+        assertTrue(b instanceof BusinessLicenseActivity);
+        assertTrue(shown(b).contains("法人/经营者姓名|王小明"));
+        assertEquals("北京小明餐饮有限公司", text(b, R.id.licenseName));
+        assertEquals("[01, 02, 05]", photos(shop).keySet().toString());
+    }
+
+    @Test
+    public void j95_businessLicenceWithPhoto() throws Exception {
+        Store.Shop shop = newStore(null);
+        Activity b = personalAccount(accountPage(true));
+        assertFalse(b.findViewById(R.id.name).isEnabled());
+        type(b, R.id.creditNum, "92110105MA01234567");
+        type(b, R.id.licenseName, "朝阳区王小明餐馆");
+        b.findViewById(R.id.nextStep).performClick();
+        assertEquals("请上传营业执照照片", waitForToast());
+        tap(b, R.id.licensePic);
+        fromCamera(b);
+        waitUntil(() -> !b.findViewById(R.id.selectLicensePic).isShown());
+        tap(b, R.id.nextStep);
+        assertTrue(follow(nextStarted()) instanceof ShopMessageActivity);
+        assertTrue(photos(shop).containsKey("03"));
+    }
+
+    @Test
+    public void j96_shopDetailsRegionPhotoAndAgreement() throws Exception {
+        Store.Shop shop = newStore(null);
+        Activity s = license(personalAccount(accountPage(true)));
+        tap(s, R.id.tvAgreement);
+        Activity page = follow(nextStarted());
+        assertEquals("https://app.shop.example/api/static/payaccountagreement.html",
+                shadowOf((WebView) page.findViewById(R.id.baseweb_webview)).getLastLoadedUrl());
+        assertFalse(s.findViewById(R.id.tvSave).isEnabled());
+        Activity check = shop(s);
+        assertTrue(check instanceof CheckMessageActicity);
+        assertEquals("北京市北京市东城区", text(s, R.id.address));
+        assertTrue(photos(shop).containsKey("06"));
+    }
+
+    @Test
+    public void j98_rejectedApplicationIsEditedAndSentAgain() throws Exception {
+        Store.Shop shop = newStore(null);
+        submit(shop(license(personalAccount(accountPage(true)))));
+        Store.Merchant m = merchant(shop);
+        synchronized (store()) {
+            m.audit = 2;
+            m.reason = "银行卡号与开户名不符";
+        }
+        Activity result = openIncome();
+        assertTrue(shown(result).contains("审核失败|银行卡号与开户名不符"));
+        tap(result, R.id.retry_check_btn);
+        Activity choose = follow(nextStarted());
+        assertTrue(choose.findViewById(R.id.personalAccount).isSelected());
+        tap(choose, R.id.nextStep);
+        Activity a = follow(nextStarted());
+        assertEquals("王小明", text(a, R.id.etName));
+        assertTrue(a.findViewById(R.id.ivFront).isShown());
+        type(a, R.id.etBankAccount, "6222029876543210");
+        tap(a, R.id.tvCommit);
+        Activity b = follow(nextStarted());
+        assertEquals("92110105MA01234567", text(b, R.id.creditNum));
+        tap(b, R.id.nextStep);
+        Activity s = follow(nextStarted());
+        assertEquals("小明餐馆", text(s, R.id.shopName));
+        waitUntil(() -> "北京市北京市东城区".equals(text(s, R.id.address)));
+        tap(s, R.id.cbSelect);
+        tap(s, R.id.tvSave);
+        submit(follow(nextStarted()));
+        synchronized (store()) {
+            assertEquals(0, m.audit);
+            assertTrue(m.application.contains("\"bankCardNo\":\"6222029876543210\""));
+        }
+    }
+
+    @Test
+    public void j99_examplePhotos() throws Exception {
+        newStore(null);
+        Activity a = accountPage(false);
+        tap(a, R.id.tvOpenBossPicDemo);
+        Activity id = follow(nextStarted());
+        assertTrue(shown(id).startsWith("身份证示例"));
+        assertTrue(id.findViewById(R.id.idContent).isShown());
+        assertFalse(id.findViewById(R.id.openingPermitContent).isShown());
+        tap(a, R.id.tvOpenDemo);
+        Activity permit = follow(nextStarted());
+        assertTrue(shown(permit).startsWith("开户许可证示例"));
+        assertTrue(permit.findViewById(R.id.openingPermitContent).isShown());
+    }
+
+    @Test
+    public void j100_previewAPhotoAndRetakeIt() throws Exception {
+        Store.Shop shop = newStore(null);
+        Activity a = accountPage(true);
+        tap(a, R.id.tvUploadFront);
+        fromGallery(a);
+        waitUntil(() -> a.findViewById(R.id.ivFront).isShown());
+        String first = photos(shop).get("01").id;
+        tap(a, R.id.ivFront);
+        Activity preview = follow(nextStarted());
+        assertTrue(preview instanceof PhotoPreviewActivity);
+        tap(preview, R.id.title_right_text);
+        fromCamera(preview);
+        waitUntil(() -> !photos(shop).get("01").id.equals(first));
+        String again = photos(shop).get("01").path;
+        // the form takes the new photo when the upload's answer reaches the app
+        waitUntil(() -> photos(shop).get("01").id.equals(
+                ((PhotoInfo) ReflectionHelpers.getField(a, "photoInfoA")).getSaved_file_id()));
+        tap(a, R.id.ivFront);
+        PhotoPreviewActivity.PageParams shownNext = (PhotoPreviewActivity.PageParams) nextStarted().getSerializableExtra("PAGE_PARAM");
+        assertEquals("https://img-oss.com" + again, shownNext.getPhotoBean().getFile_path());
+    }
+
+    /** The check page's 确认提交, then the SMS code sent to the principal's mobile typed on the keypad. */
+    private static void submit(Activity check) throws Exception {
+        tap(check, R.id.tvSave);
+        Activity verify = follow(nextStarted());
+        waitUntil(() -> {
+            synchronized (store()) {
+                return store().authCodes.containsKey("13912345678");
+            }
+        });
+        ShadowToast.reset();
+        synchronized (store()) {
+            keyIn(verify, store().authCodes.get("13912345678"));
+        }
+        assertEquals("提交成功", waitForToast());
     }
 }
