@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telvimex.market.R;
 import com.telvimex.market.common.widget.BottomBar;
 
@@ -36,6 +37,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -63,8 +68,7 @@ final class MerchantDriver {
             a.name = shop.name;
             store().accounts.add(a);
             if (audit != null) {
-                m.application = "{\"info\":{\"merchantType\":\"02\",\"merchantDetail\":{\"contactMobile\":\"" + shop.phone
-                        + "\"},\"bankCardParam\":{\"bankCardNo\":\"6222020200001111222\",\"bankCertName\":\"李四\"}},\"photo_list\":[]}";
+                m.application = application(shop);
                 m.audit = audit;
                 m.reason = "身份证照片不清晰";
             }
@@ -72,6 +76,44 @@ final class MerchantDriver {
         }
         loggedIn(shop.phone);
         return shop;
+    }
+
+    /** A personal account's application of the store (ID photos uploaded), as the app would have sent it. */
+    private static String application(Store.Shop shop) {
+        Map<String, Object> detail = new LinkedHashMap<>(), card = new LinkedHashMap<>(), info = new LinkedHashMap<>();
+        List<Map<String, String>> photos = new ArrayList<>();
+        for (String type : new String[]{"01", "02"}) {
+            Store.Photo p = new Store.Photo();
+            p.id = "F" + store().nextId();
+            p.type = type;
+            p.storeId = shop.id;
+            p.path = "/pay-account/" + p.id + ".jpg";
+            store().photos.put(p.id, p);
+            store().files.put(p.path, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("saved_file_id", p.id);
+            row.put("photo", p.path.substring(1));
+            row.put("photoType", type);
+            row.put("saved_file_path", "https://img-oss.com" + p.path);
+            photos.add(row);
+            detail.put(type.equals("01") ? "certPhotoA" : "certPhotoB", p.path.substring(1));
+        }
+        detail.put("principalPerson", "李四");
+        detail.put("principalMobile", shop.phone);
+        detail.put("principalCertNo", "110101198001011234");
+        detail.put("contactName", "李四");
+        detail.put("contactMobile", shop.phone);
+        detail.put("alias", shop.name);
+        card.put("bankCardNo", "6222020200001111222");
+        card.put("bankCertName", "李四");
+        card.put("certNo", "110101198001011234");
+        info.put("merchantType", "02");
+        info.put("merchantDetail", detail);
+        info.put("bankCardParam", card);
+        Map<String, Object> whole = new LinkedHashMap<>();
+        whole.put("info", info);
+        whole.put("photo_list", photos);
+        return new Gson().toJson(whole);
     }
 
     static Store.Merchant merchant(Store.Shop shop) {

@@ -1,0 +1,253 @@
+package com.telvimex.market.mine;
+
+import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.idle;
+import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.store;
+import static com.telvimex.market.AppDriver.text;
+import static com.telvimex.market.AppDriver.texts;
+import static com.telvimex.market.AppDriver.type;
+import static com.telvimex.market.AppDriver.waitForToast;
+import static com.telvimex.market.AppDriver.waitUntil;
+import static com.telvimex.market.mine.MerchantDriver.keyIn;
+import static com.telvimex.market.mine.MerchantDriver.merchant;
+import static com.telvimex.market.mine.MerchantDriver.newStore;
+import static com.telvimex.market.mine.MerchantDriver.openIncome;
+import static com.telvimex.market.mine.MerchantDriver.shown;
+import static com.telvimex.market.mine.MerchantDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.telvimex.market.AppTestRunner;
+import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.AccountInfoActivity;
+import com.telvimex.market.mine.activity.AccountPersonalActivity;
+import com.telvimex.market.mine.activity.ApplyForMoneyActivity;
+import com.telvimex.market.mine.activity.IdentityVerificationActivity;
+import com.telvimex.market.mine.activity.VerificationMessageActivity;
+import com.telvimex.market.mine.activity.WithdrawDepositActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stub.backend.Store;
+
+@RunWith(AppTestRunner.class)
+public class IncomeTest {
+
+    /** 我的收入 of a new store whose approved account holds the balances given (fen), once they are shown. */
+    private static Activity income(Store.Shop shop, long balance, long pending) throws Exception {
+        Store.Merchant m = merchant(shop);
+        synchronized (store()) {
+            m.balance = balance;
+            m.balFreeze = pending;
+        }
+        Activity income = openIncome();
+        waitUntil(() -> text(income, R.id.balPrepay).startsWith("待入账"));
+        return income;
+    }
+
+    /** Hands the finished screen's result to the screen that started it, as Android does. */
+    private static void back(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    private static String code(String phone) {
+        waitUntil(() -> {
+            synchronized (store()) {
+                return store().authCodes.containsKey(phone);
+            }
+        });
+        synchronized (store()) {
+            return store().authCodes.get(phone);
+        }
+    }
+
+    @Test
+    public void j101_changeTheBankCardAfterAnSmsCheck() throws Exception {
+        Store.Shop shop = newStore(1);
+        Activity income = income(shop, 100, 0);
+        tap(income, R.id.rlyUpdate);
+        Activity info = follow(nextStarted());
+        assertTrue(info instanceof AccountInfoActivity);
+        String masked = shop.phone.substring(0, 3) + "****" + shop.phone.substring(7);
+        assertTrue(shown(info).contains("6222 **** **** 1222|开户人|*四|手机号|" + masked));
+        tap(info, R.id.modInfoBtn);
+        Activity check = follow(nextStarted());
+        assertTrue(check instanceof IdentityVerificationActivity);
+        assertTrue(shown(check).contains(masked));
+        tap(check, R.id.get_code_btn);
+        type(check, R.id.verifyCodeEdit, code(shop.phone));
+        tap(check, R.id.next_btn);
+        Activity form = follow(nextStarted());
+        assertTrue(form instanceof AccountPersonalActivity);
+        assertEquals("李四", text(form, R.id.etName));
+        assertFalse(form.findViewById(R.id.etName).isEnabled());
+        type(form, R.id.etBankAccount, "6217000011112222333");
+        tap(form, R.id.tvCommit);
+        waitUntil(form::isFinishing);
+        synchronized (store()) {
+            assertTrue(merchant(shop).application.contains("\"bankCardNo\":\"6217000011112222333\""));
+        }
+        back(form, check);
+        back(check, info);
+        back(info, income);
+        tap(income, R.id.rlyUpdate);
+        assertTrue(shown(follow(nextStarted())).contains("6217 **** **** 2333"));
+    }
+
+    @Test
+    public void j103_incomeBalance() throws Exception {
+        Activity income = income(newStore(1), 12850, 3000);
+        assertEquals("￥128.50", text(income, R.id.balFreeze));
+        assertEquals("待入账￥30.00", text(income, R.id.balPrepay));
+        assertTrue(income.findViewById(R.id.tvSave).isEnabled());
+        assertEquals("提现,预计两个小时到账", text(income, R.id.tvSave));
+
+        Activity empty = income(newStore(1), 0, 500);
+        assertEquals("待入账￥5.00", text(empty, R.id.balPrepay));
+        assertFalse(empty.findViewById(R.id.tvSave).isEnabled());
+        assertEquals("暂无可提现金额", text(empty, R.id.tvSave));
+    }
+
+    @Test
+    public void j104_withdrawWithSmsConfirmation() throws Exception {
+        Store.Shop shop = newStore(1);
+        Activity income = income(shop, 12850, 0);
+        tap(income, R.id.tvSave);
+        Activity amount = follow(nextStarted());
+        assertTrue(amount instanceof WithdrawDepositActivity);
+        assertEquals("128.50", text(amount, R.id.balFreeze));
+        type(amount, R.id.edtMoney, "300");
+        assertEquals("128.50", text(amount, R.id.edtMoney));
+        tap(amount, R.id.del_btn);
+        assertFalse(amount.findViewById(R.id.tvSave).isEnabled());
+        type(amount, R.id.edtMoney, "50");
+        tap(amount, R.id.tvSave);
+        Activity verify = follow(nextStarted());
+        assertTrue(verify instanceof VerificationMessageActivity);
+        ShadowToast.reset();
+        keyIn(verify, code(shop.phone));
+        Activity done = follow(nextStarted());
+        assertTrue(done instanceof ApplyForMoneyActivity);
+        assertEquals("￥50", text(done, R.id.money));
+        Store.Merchant m = merchant(shop);
+        synchronized (store()) {
+            assertEquals(7850, m.balance);
+            Store.Entry out = m.history.get(m.history.size() - 1);
+            assertEquals(5000, out.amount);
+            assertEquals(2, out.drcr);
+        }
+        tap(done, R.id.tvSave);
+        back(done, verify);
+        back(verify, amount);
+        assertTrue(amount.isFinishing());
+    }
+
+    @Test
+    public void j105_withdrawalRules() throws Exception {
+        Activity income = income(newStore(1), 100, 0);
+        tap(income, R.id.title_right_text);
+        Activity page = follow(nextStarted());
+        assertEquals("https://shop.example/api/static/paywithdraw.html",
+                shadowOf((WebView) page.findViewById(R.id.baseweb_webview)).getLastLoadedUrl());
+        assertTrue(texts(page.findViewById(R.id.toolbar)).contains("提现规则"));
+    }
+
+    @Test
+    public void j106_pendingEntriesAndBalanceHistoryByDate() throws Exception {
+        Store.Shop shop = newStore(1);
+        long now = System.currentTimeMillis() / 1000, day = 86400;
+        synchronized (store()) {
+            Store.Merchant m = merchant(shop);
+            m.pending.add(entry(2600, "订单已支付", "P" + shop.id + "A", now - 600, 1));
+            m.history.add(entry(1800, "订单入账", "T" + shop.id + "A", now - 10 * day, 1));
+            m.history.add(entry(900, "提现", "T" + shop.id + "B", now - 100 * day, 2));
+        }
+        Activity income = income(shop, 100, 2600);
+        tap(income, R.id.rlyDetail);
+        Activity detail = follow(nextStarted());
+        assertTrue(shown(detail).contains("代入账明细|余额明细"));
+        ViewPager pages = detail.findViewById(R.id.vp);
+        ListView pending = list(pages, 0);
+        waitUntil(() -> pending.getAdapter().getCount() == 1);
+        assertTrue(row(pending, 0).containsAll(Arrays.asList("订单已支付", "+¥26.00", "支付订单号：P" + shop.id + "A")));
+
+        ((TabLayout) detail.findViewById(R.id.tab)).getTabAt(1).select();
+        idle();
+        ListView history = list(pages, 1);
+        waitUntil(() -> history.getAdapter().getCount() == 1);
+        assertTrue(row(history, 0).containsAll(Arrays.asList("订单入账", "+¥18.00", "交易流水号：T" + shop.id + "A")));
+        TextView start = pages.findViewById(R.id.tvStartDate);
+        String before = start.getText().toString();
+        tap(pages.findViewById(R.id.llyStartDate));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(0);
+        wheels.get(1).setValue(0);
+        tapText(picker.getWindow().getDecorView(), "确定");
+        assertTrue(start.getText().toString().compareTo(before) < 0);
+        tap(pages.findViewById(R.id.query));
+        waitUntil(() -> history.getAdapter().getCount() == 2);
+        assertTrue(row(history, 1).containsAll(Arrays.asList("提现", "-¥9.00")));
+    }
+
+    private static Store.Entry entry(long amount, String comment, String no, long time, int drcr) {
+        Store.Entry e = new Store.Entry();
+        e.amount = e.orderAmount = amount;
+        e.comment = comment;
+        e.orderNo = no;
+        e.time = time;
+        e.drcr = drcr;
+        return e;
+    }
+
+    private static ListView list(ViewPager pages, int tab) {
+        return ((Fragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(tab)).getView().findViewById(R.id.listView);
+    }
+
+    /** What the list shows in the row at the position. */
+    private static List<String> row(ListView list, int position) {
+        return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            tap(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+}
