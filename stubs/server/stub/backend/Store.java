@@ -93,8 +93,48 @@ public class Store {
     public Version version;
 
     // table state
+    public static class Region {
+        public int id, storeId;
+        public String name;
+    }
+
+    public static class Table {
+        public int id, storeId, areaId, capacity;
+        /** Guests seated. */
+        public int num;
+        /** 2 free, 3 opened, 4 ordered, 6 to be cleared (the app's TableAdapter codes). */
+        public int status = 2;
+        public String name, orderNo;
+        /** The bound QR code (the text after ?code= of the sticker), null when none. */
+        public String qrCode;
+    }
+
+    public List<Region> regions = new ArrayList<>();
+    public List<Table> tables = new ArrayList<>();
+
+    public Region region(int storeId, long id) {
+        for (Region r : regions) if (r.id == id && r.storeId == storeId) return r;
+        return null;
+    }
+
+    public Table table(int storeId, long id) {
+        for (Table t : tables) if (t.id == id && t.storeId == storeId) return t;
+        return null;
+    }
 
     // shop and printer state
+    /** A printer of a store as the app lists it (its Printer bean's names). */
+    public static class StorePrinter {
+        public String id, name, sign, store_id;
+        /** type 0 Bluetooth, 1 network; cate 1 kitchen, 2 front desk. */
+        public int type, cate, char_num, paper_width;
+        public List<Integer> rules;
+        public long c_t, u_t;
+    }
+
+    public List<StorePrinter> storePrinters = new ArrayList<>();
+    /** store id -> the device id of its primary print device. */
+    public Map<Integer, String> primaryDevices = new HashMap<>();
 
     // menu state
 
@@ -146,6 +186,101 @@ public class Store {
 
 
     // ordering state
+    public Ordering ordering = new Ordering();
+
+    /** Table ordering, checkout and payments, sold-out dishes, employees (seeded by OrderingApi). Amounts in hundredths. */
+    public static class Ordering {
+        public List<Area> areas = new ArrayList<>();
+        public List<Table> tables = new ArrayList<>();
+        /** The menu the ordering screen is served. */
+        public List<Group> groups = new ArrayList<>();
+        /** Extra facts of the orders placed by create-order (their lines are Store.orders' items). */
+        public List<Sitting> sittings = new ArrayList<>();
+        public List<Payment> payments = new ArrayList<>();
+        public List<Receipt> receipts = new ArrayList<>();
+        public List<Role> roles = new ArrayList<>();
+        public List<Employee> employees = new ArrayList<>();
+        /** store id -> the last pickup number given. */
+        public Map<Integer, Integer> pickup = new HashMap<>();
+
+        public static class Area {
+            public long id;
+            public int storeId;
+            public String name;
+        }
+
+        /** status: 2 free, 3 opened, 4 ordered (orderId), 6 to be cleared. */
+        public static class Table {
+            public long id, areaId;
+            public int storeId, capacity, num, status = 2, orderId;
+            public String name;
+        }
+
+        public static class Group {
+            public int id, storeId;
+            public String name;
+            public List<Dish> dishes = new ArrayList<>();
+        }
+
+        /** A dish with its specs (skus), tastes (price unused) and side dishes. */
+        public static class Dish {
+            public int id;
+            public String name, unit = "份";
+            public boolean soldOut;
+            public List<Sku> skus = new ArrayList<>(), tastes = new ArrayList<>(), sides = new ArrayList<>();
+        }
+
+        public static class Sku {
+            public int id, price;
+            public String name;
+        }
+
+        /** An order's table (0: fast food), people, rounds of dishes, discount and payment (payType 1 cash, 2 WeChat, 3 Alipay). */
+        public static class Sitting {
+            public int orderId, people, reduce, payType, paid;
+            public long tableId;
+            public List<Round> rounds = new ArrayList<>();
+        }
+
+        /** Dishes ordered at one time, or (canceledNo: the round they came from) dishes returned. */
+        public static class Round {
+            public int no, canceledNo;
+            public long time;
+            public List<Line> lines = new ArrayList<>();
+        }
+
+        /** num dishes of order item itemId; an ordered line also names its tastes and side dishes (name -> count). */
+        public static class Line {
+            public int itemId, num;
+            public List<String> tastes = new ArrayList<>();
+            public Map<String, Integer> sides = new HashMap<>();
+        }
+
+        /** A gateway (QR) payment: channel 1 Alipay, 2 WeChat; stays unpaid until a test sets paid. */
+        public static class Payment {
+            public String payOrderNo, qrCode;
+            public int orderId, channel, amount;
+            public boolean paid;
+        }
+
+        /** Money received without an order: amount due, cash handed over and change. */
+        public static class Receipt {
+            public int id, storeId, payType, amount, received, change;
+            public long time;
+        }
+
+        public static class Role {
+            public int id;
+            public String name;
+        }
+
+        /** status: 0 not yet active, 1 active. */
+        public static class Employee {
+            public int id, storeId, roleId, status;
+            public String name, phone, code;
+            public long createTime, updateTime;
+        }
+    }
 
     /** token -> account id. */
     public Map<String, Integer> tokens = new HashMap<>();
