@@ -185,10 +185,14 @@ final class MerchantApi {
         return bean;
     }
 
-    /** WholeCertificationInfo with authCode (sent to the principal mobile): kept for audit (under review). */
+    /**
+     * WholeCertificationInfo with authCode (sent to the principal mobile): kept for audit (under review). A first
+     * application, one after a rejection, or a change (editType modify) of an approved account after an identity check.
+     */
     private static Object submit(BackendServer.Call c) {
         Store.Merchant m = merchant(c);
-        if (m.application != null && m.audit != 2) throw fail(m.audit == 0 ? "申请审核中" : "收款账户已开通");
+        boolean change = m.application != null && m.audit == 1 && m.verified && "modify".equals(c.str("editType"));
+        if (m.application != null && m.audit != 2 && !change) throw fail(m.audit == 0 ? "申请审核中" : "收款账户已开通");
         JsonObject info = part(c.body, "info"), detail = part(info, "merchantDetail"), card = part(info, "bankCardParam");
         String[] needed = NEEDED.get(str(info, "merchantType"));
         if (needed == null) throw fail("账户类型不正确");
@@ -212,6 +216,7 @@ final class MerchantApi {
         m.application = BackendServer.GSON.toJson(kept);
         m.audit = 0;
         m.reason = null;
+        m.verified = false;
         return null;
     }
 
@@ -333,20 +338,29 @@ final class MerchantApi {
         return null;
     }
 
-    /** ChartDetailPara {store_id, begin_time, end_time (seconds)}: the store's paid orders of the range (ChartDetailBean). */
+    /**
+     * ChartDetailPara {store_id, begin_time, end_time (seconds)}: the store's orders of the range (ChartDetailBean). Paid
+     * orders count with what was paid and how: at the counter (cash 1, WeChat 2, Alipay 3, kept by the ordering area), or,
+     * when the order records none, online through the WeChat mini program.
+     */
     private static Object report(BackendServer.Call c) {
         if (!String.valueOf(c.shop.id).equals(c.str("store_id"))) throw fail("无权查看该门店");
         List<Store.Order> orders = c.store.orders(c.shop.id, c.num("begin_time", 0), c.num("end_time", 0) + 1);
         String[] names = {"新订单", "已接单", "已完成", "已关闭"};
         int[] byStatus = new int[names.length];
+        long[] byWay = new long[4];
         Map<String, Integer> dishes = new LinkedHashMap<>();
         long total = 0;
         int dishCount = 0, paid = 0;
         for (Store.Order o : orders) {
             byStatus[Math.max(1, Math.min(o.orderStatus, names.length)) - 1]++;
             if (o.payStatus != 2 && o.payStatus != 3) continue;
+            Store.Ordering.Sitting sitting = null;
+            for (Store.Ordering.Sitting st : c.store.ordering.sittings) if (st.orderId == o.id && st.payType > 0) sitting = st;
+            long amount = sitting == null ? o.total() : sitting.paid;
+            byWay[sitting == null ? 2 : sitting.payType] += amount;
             paid++;
-            total += o.total();
+            total += amount;
             for (Store.Item i : o.items) {
                 dishes.merge(i.goodsName, i.num, Integer::sum);
                 dishCount += i.num;
@@ -358,7 +372,13 @@ final class MerchantApi {
         report.addProperty("order_num", paid);
         bean.add("report", report);
         money.addProperty("total", yuan(total));
-        money.add("list", BackendServer.GSON.toJsonTree(new Object[0]));
+        List<JsonObject> ways = new ArrayList<>();
+        for (int way : new int[]{2, 3, 1}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("percent", total == 0 ? 0 : Math.round(byWay[way] * 1000.0 / total) / 10.0);
+            ways.add(row);
+        }
+        money.add("list", BackendServer.GSON.toJsonTree(ways));
         bean.add("money_analysis", money);
         List<JsonObject> orderRows = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {

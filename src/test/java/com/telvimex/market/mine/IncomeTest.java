@@ -22,6 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,8 +35,10 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
+import com.telvimex.market.chart.ChartActivity;
 import com.telvimex.market.mine.activity.AccountInfoActivity;
 import com.telvimex.market.mine.activity.AccountPersonalActivity;
 import com.telvimex.market.mine.activity.ApplyForMoneyActivity;
@@ -44,9 +48,12 @@ import com.telvimex.market.mine.activity.WithdrawDepositActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,6 +221,97 @@ public class IncomeTest {
         tap(pages.findViewById(R.id.query));
         waitUntil(() -> history.getAdapter().getCount() == 2);
         assertTrue(row(history, 1).containsAll(Arrays.asList("提现", "-¥9.00")));
+    }
+
+    @Test
+    public void aWrongWithdrawalCodeKeepsTheBalance() throws Exception {
+        Store.Shop shop = newStore(1);
+        Activity income = income(shop, 5000, 0);
+        tap(income, R.id.tvSave);
+        Activity amount = follow(nextStarted());
+        tap(amount, R.id.all);
+        assertEquals("50.00", text(amount, R.id.edtMoney));
+        tap(amount, R.id.tvSave);
+        Activity verify = follow(nextStarted());
+        String code = code(shop.phone);
+        ShadowToast.reset();
+        keyIn(verify, code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", waitForToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        synchronized (store()) {
+            assertEquals(5000, merchant(shop).balance);
+            assertTrue(merchant(shop).history.isEmpty());
+        }
+    }
+
+    @Test
+    public void pendingEntriesComeTwentyAPage() throws Exception {
+        Store.Shop shop = newStore(1);
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (store()) {
+            for (int i = 0; i < 25; i++) merchant(shop).pending.add(entry(100 + i, "订单已支付", "P" + i, now - i * 60, 1));
+        }
+        tap(income(shop, 0, 0), R.id.rlyDetail);
+        Activity detail = follow(nextStarted());
+        ListView pending = list(detail.findViewById(R.id.vp), 0);
+        waitUntil(() -> pending.getAdapter().getCount() == 20);
+        assertTrue(row(pending, 0).contains("+¥1.00"));
+        ((SmartRefreshLayout) ((View) pending.getParent()).findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> pending.getAdapter().getCount() == 25);
+        assertTrue(row(pending, 24).contains("+¥1.24"));
+    }
+
+    /** J107 is class C (ChartActivity has no starter): started as joins.md says, with the store logged in. */
+    @Test
+    public void j107_salesReportOfToday() throws Exception {
+        Store.Shop shop = newStore(null);
+        Store.Order cash = order(shop, 3, 3, "红烧肉", 2), online = order(shop, 2, 2, "米饭", 3), open = order(shop, 1, 1, "米饭", 1);
+        Store.Ordering.Sitting paid = new Store.Ordering.Sitting();
+        paid.orderId = cash.id;
+        paid.payType = 1;
+        paid.paid = 2200;
+        synchronized (store()) {
+            store().ordering.sittings.add(paid);
+        }
+        try {
+            Activity chart = Robolectric.buildActivity(ChartActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)).setup().get();
+            waitUntil(() -> text(chart, R.id.total_money_text).equals("58.00"));
+            assertEquals("5", text(chart, R.id.dish_num_text));
+            assertEquals("2", text(chart, R.id.order_num_text));
+            assertEquals("62.1%", text(chart, R.id.wechat_income_percent));
+            assertEquals("0.0%", text(chart, R.id.ali_income_percent));
+            assertEquals("37.9%", text(chart, R.id.cash_percent));
+            assertEquals("3单", text(chart, R.id.total_order_num));
+            assertTrue(texts(chart.findViewById(R.id.order_list_view)).containsAll(Arrays.asList("新订单", "已接单", "已完成")));
+            assertEquals("5份", text(chart, R.id.total_dish_num));
+            assertEquals(Arrays.asList("1", "米饭", "3份", "2", "红烧肉", "2份"), texts(chart.findViewById(R.id.dish_list_view)));
+        } finally {
+            synchronized (store()) {
+                store().ordering.sittings.remove(paid);
+                store().orders.removeAll(Arrays.asList(cash, online, open));
+            }
+        }
+    }
+
+    /** An order of the store placed a minute ago: num of one dish at 12.00. */
+    private static Store.Order order(Store.Shop shop, int orderStatus, int payStatus, String dish, int num) {
+        Store.Order o = new Store.Order();
+        Store.Item item = new Store.Item();
+        item.goodsName = dish;
+        item.price = 1200;
+        item.num = num;
+        o.items.add(item);
+        o.storeId = shop.id;
+        o.orderStatus = orderStatus;
+        o.payStatus = payStatus;
+        o.createTime = o.updateTime = System.currentTimeMillis() / 1000 - 60;
+        synchronized (store()) {
+            o.id = item.id = store().nextId();
+            store().orders.add(o);
+        }
+        return o;
     }
 
     private static Store.Entry entry(long amount, String comment, String no, long time, int drcr) {

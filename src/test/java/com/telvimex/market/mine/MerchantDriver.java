@@ -158,11 +158,11 @@ final class MerchantDriver {
         return String.join("|", texts(a.getWindow().getDecorView()));
     }
 
-    /** Taps the keypad keys of the code (each key acts on touch down). */
+    /** Taps the keypad keys of the code, '<' for 删除 (each key acts on touch down). */
     static void keyIn(Activity a, String code) {
         int[] keys = {R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9};
         for (char ch : code.toCharArray()) {
-            View key = a.findViewById(keys[ch - '0']);
+            View key = a.findViewById(ch == '<' ? R.id.tvDelete : keys[ch - '0']);
             MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
             key.dispatchTouchEvent(down);
             key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

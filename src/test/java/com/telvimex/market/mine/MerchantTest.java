@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
+import com.telvimex.market.mine.activity.AccountModActivity;
 import com.telvimex.market.mine.activity.AccountPersonalActivity;
 import com.telvimex.market.mine.activity.AccountPublicActivity;
 import com.telvimex.market.mine.activity.AccountResultActivity;
@@ -44,6 +46,8 @@ import com.telvimex.market.mine.bean.certification.PhotoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,9 +70,15 @@ public class MerchantTest {
 
     /** J93's form filled (front photo by camera, back from the gallery) and committed: the licence page. */
     private static Activity personalAccount(Activity a) throws Exception {
+        personalForm(a, "13912345678", "11010119900307123X");
+        tap(a, R.id.tvCommit);
+        return follow(nextStarted());
+    }
+
+    private static void personalForm(Activity a, String phone, String id) throws Exception {
         type(a, R.id.etName, "王小明");
-        type(a, R.id.etID, "11010119900307123X");
-        type(a, R.id.etPhone, "13912345678");
+        type(a, R.id.etID, id);
+        type(a, R.id.etPhone, phone);
         type(a, R.id.etBankAccount, "6222021234567890123");
         tap(a, R.id.tvUploadFront);
         fromCamera(a);
@@ -76,8 +86,6 @@ public class MerchantTest {
         tap(a, R.id.tvUploadBack);
         fromGallery(a);
         waitUntil(() -> a.findViewById(R.id.ivBack).isShown());
-        tap(a, R.id.tvCommit);
-        return follow(nextStarted());
     }
 
     private static Activity license(Activity b) throws Exception {
@@ -91,9 +99,19 @@ public class MerchantTest {
     }
 
     private static Activity shop(Activity s) throws Exception {
-        type(s, R.id.shopName, "小明餐馆");
+        return shop(s, "小明餐馆");
+    }
+
+    private static Activity shop(Activity s, String name) throws Exception {
+        shopForm(s, name, "13912345678");
+        tap(s, R.id.tvSave);
+        return follow(nextStarted());
+    }
+
+    private static void shopForm(Activity s, String name, String contactPhone) throws Exception {
+        type(s, R.id.shopName, name);
         type(s, R.id.contactsName, "王小明");
-        type(s, R.id.contactsPhone, "13912345678");
+        type(s, R.id.contactsPhone, contactPhone);
         type(s, R.id.servicePhone, "01065001234");
         type(s, R.id.detailAdress, "建国路88号");
         waitUntil(() -> {
@@ -105,8 +123,6 @@ public class MerchantTest {
         tap(s, R.id.headPhoto);
         fromGallery(s);
         waitUntil(() -> s.findViewById(R.id.tvSave).isEnabled());
-        tap(s, R.id.tvSave);
-        return follow(nextStarted());
     }
 
     private static void tapText(View root, String text) {
@@ -284,6 +300,41 @@ public class MerchantTest {
         }
     }
 
+    /** J102 is class C (AccountModActivity has no starter): started as joins.md says, after an approved application. */
+    @Test
+    public void j102_changeShopDetailsAfterAnIdentityCheck() throws Exception {
+        Store.Shop shop = newStore(null);
+        submit(shop(license(personalAccount(accountPage(true)))));
+        Store.Merchant m = merchant(shop);
+        synchronized (store()) {
+            m.audit = 1;
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountModActivity.class)
+                .putExtra("PAGE_PARAM", new AccountModActivity.PageParams("13912345678"));
+        Activity mod = Robolectric.buildActivity(AccountModActivity.class, start).setup().get();
+        tap(mod, R.id.store_layout);
+        Activity check = follow(nextStarted());
+        tap(check, R.id.get_code_btn);
+        waitUntil(() -> {
+            synchronized (store()) {
+                return store().authCodes.containsKey("13912345678");
+            }
+        });
+        synchronized (store()) {
+            type(check, R.id.verifyCodeEdit, store().authCodes.get("13912345678"));
+        }
+        tap(check, R.id.next_btn);
+        Activity s = follow(nextStarted());
+        assertTrue(s instanceof ShopMessageActivity);
+        Activity review = shop(s, "小明新店");
+        assertTrue(review instanceof CheckMessageActicity);
+        submit(review);
+        synchronized (store()) {
+            assertEquals(0, m.audit);
+            assertTrue(m.application.contains("\"alias\":\"小明新店\""));
+        }
+    }
+
     @Test
     public void j99_examplePhotos() throws Exception {
         newStore(null);
@@ -320,6 +371,48 @@ public class MerchantTest {
         tap(a, R.id.ivFront);
         PhotoPreviewActivity.PageParams shownNext = (PhotoPreviewActivity.PageParams) nextStarted().getSerializableExtra("PAGE_PARAM");
         assertEquals("https://img-oss.com" + again, shownNext.getPhotoBean().getFile_path());
+    }
+
+    @Test
+    public void applicationFormsRefuseWrongInputAndTheCodeMustMatch() throws Exception {
+        Store.Shop shop = newStore(null);
+        Activity a = accountPage(true);
+        personalForm(a, "1391234", "11010119900307123X");
+        tap(a, R.id.tvCommit);
+        assertEquals("请输入正确的手机号", waitForToast());
+        type(a, R.id.etPhone, "13912345678");
+        type(a, R.id.etID, "1101011990");
+        tap(a, R.id.tvCommit);
+        assertEquals("请输入正确的身份证号", waitForToast());
+        type(a, R.id.etID, "11010119900307123X");
+        tap(a, R.id.tvCommit);
+        Activity s = license(follow(nextStarted()));
+        shopForm(s, "小明餐馆", "1234567");
+        tap(s, R.id.tvSave);
+        assertEquals("请输入正确手机号", waitForToast());
+        type(s, R.id.contactsPhone, "13912345678");
+        tap(s, R.id.tvSave);
+        Activity check = follow(nextStarted());
+        tap(check, R.id.tvSave);
+        Activity verify = follow(nextStarted());
+        waitUntil(() -> {
+            synchronized (store()) {
+                return store().authCodes.containsKey("13912345678");
+            }
+        });
+        String code;
+        synchronized (store()) {
+            code = store().authCodes.get("13912345678");
+        }
+        ShadowToast.reset();
+        keyIn(verify, code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", waitForToast());
+        assertFalse(verify.isFinishing());
+        assertEquals(null, merchant(shop).application);
+        ShadowToast.reset();
+        keyIn(verify, "<<<<<<" + code);
+        assertEquals("提交成功", waitForToast());
+        assertEquals(0, merchant(shop).audit);
     }
 
     /** The check page's 确认提交, then the SMS code sent to the principal's mobile typed on the keypad. */
