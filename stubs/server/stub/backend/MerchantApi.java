@@ -104,10 +104,9 @@ final class MerchantApi {
         return str(part(application(m), "info", "merchantDetail"), "contactMobile");
     }
 
-    private static String newCode(BackendServer.Call c, String mobile) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        c.store.authCodes.put(mobile, code);
-        return code;
+    /** A new 6-digit SMS code for the mobile (kept with the login codes: phone -> last code sent). */
+    private static void newCode(BackendServer.Call c, String mobile) {
+        c.store.authCodes.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
     }
 
     private static void useCode(BackendServer.Call c, String mobile, String code) {
