@@ -15,6 +15,7 @@ import static com.telvimex.market.mine.MerchantDriver.newStore;
 import static com.telvimex.market.mine.MerchantDriver.openIncome;
 import static com.telvimex.market.mine.MerchantDriver.shown;
 import static com.telvimex.market.mine.MerchantDriver.tap;
+import static com.telvimex.market.mine.MerchantDriver.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -341,11 +342,4 @@ public class IncomeTest {
         }
     }
 
-    private static void tapText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            tap(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
 }

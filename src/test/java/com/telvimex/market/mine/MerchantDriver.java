@@ -154,6 +154,15 @@ final class MerchantDriver {
         idle();
     }
 
+    /** Taps the view under root that shows the text. */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            tap(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
     static String shown(Activity a) {
         return String.join("|", texts(a.getWindow().getDecorView()));
     }

@@ -16,7 +16,7 @@ import static com.telvimex.market.mine.MerchantDriver.newStore;
 import static com.telvimex.market.mine.MerchantDriver.openIncome;
 import static com.telvimex.market.mine.MerchantDriver.shown;
 import static com.telvimex.market.mine.MerchantDriver.tap;
-import static org.junit.Assert.assertArrayEquals;
+import static com.telvimex.market.mine.MerchantDriver.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
@@ -123,14 +120,6 @@ public class MerchantTest {
         tap(s, R.id.headPhoto);
         fromGallery(s);
         waitUntil(() -> s.findViewById(R.id.tvSave).isEnabled());
-    }
-
-    private static void tapText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            tap(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     @Test
