@@ -35,6 +35,8 @@ public final class BackendServer {
 
     public static final class Fail extends RuntimeException {
         final int ret;
+        /** The envelope's error {code, msg} for answers whose caller reads a code (null: none). */
+        Integer code;
 
         Fail(int ret, String msg) {
             super(msg);
@@ -44,6 +46,13 @@ public final class BackendServer {
 
     static Fail fail(String msg) {
         return new Fail(0, msg);
+    }
+
+    /** ret 0 with error {code, msg}. */
+    static Fail fail(int code, String msg) {
+        Fail f = new Fail(0, msg);
+        f.code = code;
+        return f;
     }
 
     /** One request: its JSON body (empty for a multipart one: see raw), and for token-checked paths the caller's account and store. */
@@ -163,6 +172,12 @@ public final class BackendServer {
                 out = new JsonObject();
                 out.addProperty("ret", f.ret);
                 out.addProperty("msg", f.getMessage());
+                if (f.code != null) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", f.code);
+                    error.addProperty("msg", f.getMessage());
+                    out.add("error", error);
+                }
             } catch (RuntimeException e) {
                 send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
                 return;
