@@ -15,6 +15,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -183,7 +184,7 @@ public class Store {
     /** storeId -> the store's payout account: its application, audit and wallet. */
     public Map<Integer, Merchant> merchants = new HashMap<>();
     /** Photos uploaded for applications, by id; their bytes are in files under path. */
-    public Map<String, Photo> photos = new HashMap<>();
+    public Map<String, Photo> photos = new LinkedHashMap<>();
 
     public static class Merchant {
         /** The application as the app sent it (WholeCertificationInfo JSON: info, photo_list), null before one. */
