@@ -1,5 +1,6 @@
-// Backend stand-in (not the real server): the ordering handlers (tables, menu for ordering, orders of tables and fast
-// food, checkout, QR payments through a gateway that answers unpaid, receipts without an order, sold-out dishes, employees).
+// Backend stand-in (not the real server): the ordering handlers (the shared tables and menu as the ordering screens see
+// them, orders of tables and fast food, checkout, QR payments through a gateway that answers unpaid, receipts without an
+// order, sold-out dishes, employees).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -66,8 +67,8 @@ final class OrderingApi {
 
     private static Object allTables(BackendServer.Call c) {
         JsonArray regions = new JsonArray(), tables = new JsonArray();
-        for (Ordering.Area a : o(c).areas) if (a.storeId == c.shop.id) regions.add(obj("id", a.id, "name", a.name));
-        for (Ordering.Table t : o(c).tables) if (t.storeId == c.shop.id) tables.add(table(c, t));
+        for (Store.Region r : c.store.regions) if (r.storeId == c.shop.id) regions.add(obj("id", r.id, "name", r.name));
+        for (Store.Table t : c.store.tables) if (t.storeId == c.shop.id) tables.add(table(c, t));
         JsonObject bean = new JsonObject();
         bean.add("regions", regions);
         bean.add("tables", tables);
@@ -75,7 +76,7 @@ final class OrderingApi {
     }
 
     /** TablesBean. */
-    private static JsonObject table(BackendServer.Call c, Ordering.Table t) {
+    private static JsonObject table(BackendServer.Call c, Store.Table t) {
         String[] names = {"", "", "空闲", "点餐中", "已下单", "", "待清理"};
         return obj("id", t.id, "table_name", t.name, "area_id", t.areaId, "area_name", area(c, t).name, "capacity", t.capacity,
                 "num", t.num, "status", t.status, "status_name", names[t.status], "order_no", t.orderId == 0 ? "" : t.orderId + "",
@@ -84,7 +85,7 @@ final class OrderingApi {
 
     /** A table from status {@code from} to {@code to}; leaving an order behind frees it of its order and guests. */
     private static Object move(BackendServer.Call c, String id, int from, int to, String wrong, String done) {
-        Ordering.Table t = table(c, id);
+        Store.Table t = table(c, id);
         if (t.status != from) throw fail(wrong);
         t.status = to;
         if (to == 2) t.orderId = t.num = 0;
@@ -92,14 +93,14 @@ final class OrderingApi {
     }
 
     private static Object revokeTable(BackendServer.Call c) {
-        Ordering.Table t = table(c, c.str("id"));
+        Store.Table t = table(c, c.str("id"));
         if (t.status == 4) throw fail("桌台已下单，不能撤台");
         return move(c, c.str("id"), 3, 2, "桌台未开台", "撤台成功");
     }
 
     /** {from_id, to_id}: the guests and their order move to a free table. */
     private static Object turnTable(BackendServer.Call c) {
-        Ordering.Table from = table(c, c.str("from_id")), to = table(c, c.str("to_id"));
+        Store.Table from = table(c, c.str("from_id")), to = table(c, c.str("to_id"));
         if (from.status != 3 && from.status != 4) throw fail("原桌台没有客人");
         if (to.status != 2) throw fail("目标桌台不空闲");
         to.status = from.status;
@@ -116,30 +117,30 @@ final class OrderingApi {
 
     // ---- menu and orders
 
-    /** List of MenuItemBean: the groups with their dishes that are not sold out. */
+    /** List of MenuItemBean: the store's top-level categories with their dishes on sale and not sold out. */
     private static Object menu(BackendServer.Call c) {
         JsonArray list = new JsonArray();
-        for (Ordering.Group g : o(c).groups) {
-            if (g.storeId != c.shop.id) continue;
+        for (Store.Category g : MenuApi.children(c.store, c.shop.id, 0)) {
             JsonArray products = new JsonArray();
-            for (Ordering.Dish d : g.dishes) {
-                if (d.soldOut) continue;
+            for (Store.Dish d : c.store.dishes) {
+                if (d.storeId != c.shop.id || d.categoryId != g.id || d.status != 1 || d.soldOut) continue;
                 JsonArray formats = new JsonArray(), sides = new JsonArray(), tags = new JsonArray();
-                for (Ordering.Sku k : d.skus) formats.add(obj("sku_id", k.id + "", "format_name", k.name, "price", yuan(k.price)));
-                for (Ordering.Sku k : d.sides) sides.add(obj("sku_id", k.id + "", "name", k.name, "price", yuan(k.price), "num", 0));
-                if (!d.tastes.isEmpty()) {
+                for (Store.Spec k : skus(d)) formats.add(obj("sku_id", k.id + "", "format_name", k.name, "price", yuan(k.price)));
+                for (Store.SideDish k : sides(c, d)) sides.add(obj("sku_id", k.id + "", "name", k.name, "price", yuan(cents(k.price)), "num", 0));
+                for (Store.Flavor f : d.flavors) {
                     JsonArray tagList = new JsonArray();
-                    for (Ordering.Sku k : d.tastes) tagList.add(obj("tag_id", k.id + "", "tag_name", k.name, "relative_price", yuan(k.price)));
-                    JsonObject group = obj("tag_group_id", d.id + "", "tag_group_name", "口味");
+                    for (Store.Spec k : f.tags) tagList.add(obj("tag_id", k.id + "", "tag_name", k.name, "relative_price", yuan(k.price)));
+                    JsonObject group = obj("tag_group_id", f.id + "", "tag_group_name", f.name);
                     group.add("tag_list", tagList);
                     tags.add(group);
                 }
-                JsonObject p = obj("id", d.id + "", "name", d.name, "sale_unit_name", d.unit, "status", "1", "pic_url", "");
+                JsonObject p = obj("id", d.id + "", "name", d.name, "sale_unit_name", d.unit, "status", "1", "pic_url", d.pic);
                 p.add("format_list", formats);
                 p.add("additional_list", sides);
                 p.add("tag_group_list", tags);
                 products.add(p);
             }
+            if (products.size() == 0) continue;
             JsonObject group = obj("id", g.id + "", "name", g.name);
             group.add("product_list", products);
             list.add(group);
@@ -156,7 +157,7 @@ final class OrderingApi {
 
     /** DishesData: what the table's open order holds so far. */
     private static Object tableDishes(BackendServer.Call c) {
-        Ordering.Table t = table(c, c.str("store_table_id"));
+        Store.Table t = table(c, c.str("store_table_id"));
         JsonArray detail = new JsonArray();
         int num = 0;
         if (t.orderId != 0) {
@@ -179,7 +180,7 @@ final class OrderingApi {
     private static Object createOrder(BackendServer.Call c) {
         JsonElement products = c.body.get("product_list");
         if (products == null || !products.isJsonArray() || products.getAsJsonArray().size() == 0) throw fail("请选择菜品");
-        Ordering.Table t = c.str("table_id") == null ? null : table(c, c.str("table_id"));
+        Store.Table t = c.str("table_id") == null ? null : table(c, c.str("table_id"));
         if (t != null && t.status != 3 && t.status != 4) throw fail("桌台未开台");
         long now = System.currentTimeMillis() / 1000;
         Store.Order order;
@@ -209,15 +210,13 @@ final class OrderingApi {
         List<Store.Item> items = new ArrayList<>();
         for (JsonElement e : products.getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
-            Ordering.Dish d = null;
-            Ordering.Sku sku = null;
-            for (Ordering.Group g : o(c).groups) {
-                for (Ordering.Dish x : g.dishes) {
-                    for (Ordering.Sku k : x.skus) {
-                        if (g.storeId == c.shop.id && (k.id + "").equals(p.get("sku_id").getAsString())) {
-                            d = x;
-                            sku = k;
-                        }
+            Store.Dish d = null;
+            Store.Spec sku = null;
+            for (Store.Dish x : c.store.dishes) {
+                for (Store.Spec k : skus(x)) {
+                    if (x.storeId == c.shop.id && (k.id + "").equals(p.get("sku_id").getAsString())) {
+                        d = x;
+                        sku = k;
                     }
                 }
             }
@@ -229,15 +228,19 @@ final class OrderingApi {
             Store.Item item = new Store.Item();
             item.price = sku.price;
             if (p.has("tag_ids") && p.get("tag_ids").isJsonArray()) {
-                for (JsonElement id : p.getAsJsonArray("tag_ids")) line.tastes.add(named(d.tastes, id.getAsString()).name);
+                List<Store.Spec> tags = new ArrayList<>();
+                for (Store.Flavor f : d.flavors) tags.addAll(f.tags);
+                for (JsonElement id : p.getAsJsonArray("tag_ids")) line.tastes.add(named(tags, id.getAsString()).name);
             }
             if (p.has("additional_list") && p.get("additional_list").isJsonArray()) {
                 for (JsonElement a : p.getAsJsonArray("additional_list")) {
-                    Ordering.Sku side = named(d.sides, a.getAsJsonObject().get("sku_id").getAsString());
+                    Store.SideDish side = null;
+                    for (Store.SideDish k : sides(c, d)) if ((k.id + "").equals(a.getAsJsonObject().get("sku_id").getAsString())) side = k;
+                    if (side == null) throw fail("菜品选项不存在");
                     int n = a.getAsJsonObject().get("amount").getAsInt();
                     if (n <= 0) continue;
                     line.sides.put(side.name, n);
-                    item.price += side.price * n;
+                    item.price += cents(side.price) * n;
                 }
             }
             item.id = line.itemId = c.store.nextId();
@@ -267,7 +270,7 @@ final class OrderingApi {
     private static Object orderData(BackendServer.Call c) {
         Store.Order order = order(c, c.str("order_no"));
         Ordering.Sitting s = sitting(c, order.id);
-        Ordering.Table t = s.tableId == 0 ? null : table(c, s.tableId + "");
+        Store.Table t = s.tableId == 0 ? null : table(c, s.tableId + "");
         JsonArray rounds = new JsonArray();
         for (Ordering.Round r : s.rounds) {
             JsonArray data = new JsonArray();
@@ -329,7 +332,7 @@ final class OrderingApi {
         Store.Order order = open(c, c.str("order_id"));
         order.payStatus = order.orderStatus = 4;
         order.updateTime = System.currentTimeMillis() / 1000;
-        for (Ordering.Table t : o(c).tables) {
+        for (Store.Table t : c.store.tables) {
             if (t.orderId == order.id) {
                 t.status = 2;
                 t.orderId = t.num = 0;
@@ -363,7 +366,7 @@ final class OrderingApi {
         s.paid = amount;
         order.payStatus = order.orderStatus = 3;
         order.updateTime = System.currentTimeMillis() / 1000;
-        for (Ordering.Table t : o(c).tables) if (t.orderId == order.id) t.status = 6;
+        for (Store.Table t : c.store.tables) if (t.orderId == order.id) t.status = 6;
     }
 
     // ---- payments
@@ -440,20 +443,18 @@ final class OrderingApi {
     private static Object soldOutList(BackendServer.Call c) {
         boolean soldOut = c.num("estimate", 0) == 1;
         JsonArray list = new JsonArray();
-        for (Ordering.Group g : o(c).groups) {
-            for (Ordering.Dish d : g.dishes) if (g.storeId == c.shop.id && d.soldOut == soldOut) list.add(obj("id", d.id + "", "name", d.name));
+        for (Store.Dish d : c.store.dishes) {
+            if (d.storeId == c.shop.id && d.soldOut == soldOut && (soldOut || d.status == 1)) list.add(obj("id", d.id + "", "name", d.name));
         }
         return list;
     }
 
     private static Object soldOut(BackendServer.Call c, boolean soldOut) {
-        for (Ordering.Group g : o(c).groups) {
-            for (Ordering.Dish d : g.dishes) {
-                if (g.storeId != c.shop.id || !(d.id + "").equals(c.str("id"))) continue;
-                if (d.soldOut == soldOut) throw fail(soldOut ? "该商品已估清" : "该商品未估清");
-                d.soldOut = soldOut;
-                return soldOut ? "估清成功" : "取消估清成功";
-            }
+        for (Store.Dish d : c.store.dishes) {
+            if (d.storeId != c.shop.id || !(d.id + "").equals(c.str("id"))) continue;
+            if (d.soldOut == soldOut) throw fail(soldOut ? "该商品已估清" : "该商品未估清");
+            d.soldOut = soldOut;
+            return soldOut ? "估清成功" : "取消估清成功";
         }
         throw fail("菜品不存在");
     }
@@ -534,17 +535,18 @@ final class OrderingApi {
         return c.store.ordering;
     }
 
-    private static Ordering.Table table(BackendServer.Call c, String id) {
-        for (Ordering.Table t : o(c).tables) if (t.storeId == c.shop.id && (t.id + "").equals(id)) return t;
+    private static Store.Table table(BackendServer.Call c, String id) {
+        for (Store.Table t : c.store.tables) if (t.storeId == c.shop.id && (t.id + "").equals(id)) return t;
         throw fail("桌台不存在");
     }
 
-    private static Ordering.Area area(BackendServer.Call c, Ordering.Table t) {
-        for (Ordering.Area a : o(c).areas) if (a.id == t.areaId) return a;
-        throw fail("区域不存在");
+    private static Store.Region area(BackendServer.Call c, Store.Table t) {
+        Store.Region r = c.store.region(t.storeId, t.areaId);
+        if (r == null) throw fail("区域不存在");
+        return r;
     }
 
-    private static String label(BackendServer.Call c, Ordering.Table t) {
+    private static String label(BackendServer.Call c, Store.Table t) {
         return area(c, t).name + "/" + t.name;
     }
 
@@ -573,9 +575,26 @@ final class OrderingApi {
         return null;
     }
 
-    private static Ordering.Sku named(List<Ordering.Sku> list, String id) {
-        for (Ordering.Sku k : list) if ((k.id + "").equals(id)) return k;
+    private static Store.Spec named(List<Store.Spec> list, String id) {
+        for (Store.Spec k : list) if ((k.id + "").equals(id)) return k;
         throw fail("菜品选项不存在");
+    }
+
+    /** What the dish is ordered as: its specs, or without any one sku of the dish's id and price. */
+    private static List<Store.Spec> skus(Store.Dish d) {
+        if (!d.specs.isEmpty()) return d.specs;
+        Store.Spec k = new Store.Spec();
+        k.id = d.id;
+        k.name = "";
+        k.price = d.price;
+        return java.util.Collections.singletonList(k);
+    }
+
+    /** The store's side dishes the dish offers. */
+    private static List<Store.SideDish> sides(BackendServer.Call c, Store.Dish d) {
+        List<Store.SideDish> list = new ArrayList<>();
+        for (Store.SideDish k : c.store.sideDishes) if (k.storeId == d.storeId && d.sides.contains(k.id)) list.add(k);
+        return list;
     }
 
     /** DishInfo of num dishes of the item. */
@@ -618,36 +637,22 @@ final class OrderingApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(seconds * 1000));
     }
 
-    // ---- seed: the seed store's dining areas, tables, ordering menu, roles and one employee
+    // ---- seed: roles and one employee of the seed store, and for ordering its 酸辣汤 (DishApi's) with specs, a flavour and a side dish
 
     private static void seed(Store s) {
         Ordering o = s.ordering;
-        String[][] areas = {{"1", "大厅"}, {"2", "包间"}};
-        for (String[] a : areas) {
-            Ordering.Area area = new Ordering.Area();
-            area.id = Long.parseLong(a[0]);
-            area.storeId = 1;
-            area.name = a[1];
-            o.areas.add(area);
+        for (Store.Dish d : s.dishes) {
+            if (d.id != 13) continue;
+            d.specs.add(spec(41, "小份", 1500));
+            d.specs.add(spec(42, "大份", 2200));
+            Store.Flavor f = new Store.Flavor();
+            f.id = 51;
+            f.name = "辣度";
+            f.tags.add(spec(52, "微辣", 0));
+            f.tags.add(spec(53, "中辣", 0));
+            d.flavors.add(f);
+            d.sides.add(301);
         }
-        String[][] tables = {{"11", "1", "A1", "4"}, {"12", "1", "A2", "4"}, {"13", "1", "A3", "6"}, {"14", "2", "V1", "10"}};
-        for (String[] t : tables) {
-            Ordering.Table table = new Ordering.Table();
-            table.id = Long.parseLong(t[0]);
-            table.areaId = Long.parseLong(t[1]);
-            table.storeId = 1;
-            table.name = t[2];
-            table.capacity = Integer.parseInt(t[3]);
-            o.tables.add(table);
-        }
-        Ordering.Group hot = group(o, 21, "热菜"), cold = group(o, 22, "凉菜"), drinks = group(o, 23, "饮料");
-        dish(hot, 31, "宫保鸡丁", sku(41, "", 2800));
-        Ordering.Dish yu = dish(hot, 32, "鱼香肉丝", sku(42, "小份", 2200), sku(43, "大份", 3000));
-        yu.tastes.add(sku(51, "微辣", 0));
-        yu.tastes.add(sku(52, "中辣", 0));
-        yu.sides.add(sku(61, "米饭", 200));
-        dish(cold, 33, "拍黄瓜", sku(44, "", 1200));
-        dish(drinks, 34, "可乐", sku(45, "", 500)).unit = "瓶";
         String[] roles = {"店长", "收银员", "服务员"};
         for (int i = 0; i < roles.length; i++) {
             Ordering.Role r = new Ordering.Role();
@@ -667,26 +672,8 @@ final class OrderingApi {
         o.employees.add(e);
     }
 
-    private static Ordering.Group group(Ordering o, int id, String name) {
-        Ordering.Group g = new Ordering.Group();
-        g.id = id;
-        g.storeId = 1;
-        g.name = name;
-        o.groups.add(g);
-        return g;
-    }
-
-    private static Ordering.Dish dish(Ordering.Group g, int id, String name, Ordering.Sku... skus) {
-        Ordering.Dish d = new Ordering.Dish();
-        d.id = id;
-        d.name = name;
-        d.skus.addAll(java.util.Arrays.asList(skus));
-        g.dishes.add(d);
-        return d;
-    }
-
-    private static Ordering.Sku sku(int id, String name, int price) {
-        Ordering.Sku k = new Ordering.Sku();
+    private static Store.Spec spec(int id, String name, int price) {
+        Store.Spec k = new Store.Spec();
         k.id = id;
         k.name = name;
         k.price = price;

@@ -104,7 +104,9 @@ public class Store {
         public int num;
         /** 2 free, 3 opened, 4 ordered, 6 to be cleared (the app's TableAdapter codes). */
         public int status = 2;
-        public String name, orderNo;
+        /** The open order at the table (ordering), 0 when none. */
+        public int orderId;
+        public String name;
         /** The bound QR code (the text after ?code= of the sticker), null when none. */
         public String qrCode;
     }
@@ -167,6 +169,25 @@ public class Store {
         /** Hundredths. */
         public int price;
         public String name, pic = "", desc = "", unit = "份";
+        /** Sold out for now (估清): not served for ordering. */
+        public boolean soldOut;
+        /** Specifications (none: sold at price), flavour groups, and the ids of the store's side dishes it offers. */
+        public List<Spec> specs = new ArrayList<>();
+        public List<Flavor> flavors = new ArrayList<>();
+        public List<Integer> sides = new ArrayList<>();
+    }
+
+    /** A dish's specification, or a flavour's tag (price: what it adds), in hundredths. */
+    public static class Spec {
+        public int id, price;
+        public String name;
+    }
+
+    /** A dish's flavour group (e.g. 辣度) with its tags. */
+    public static class Flavor {
+        public int id;
+        public String name;
+        public List<Spec> tags = new ArrayList<>();
     }
 
     /** A store's side dish (配料); the price in yuan, as the app sends it. */
@@ -184,12 +205,8 @@ public class Store {
     // ordering state
     public Ordering ordering = new Ordering();
 
-    /** Table ordering, checkout and payments, sold-out dishes, employees (seeded by OrderingApi). Amounts in hundredths. */
+    /** Table orders (on the shared tables and menu), checkout and payments, employees (seeded by OrderingApi). Amounts in hundredths. */
     public static class Ordering {
-        public List<Area> areas = new ArrayList<>();
-        public List<Table> tables = new ArrayList<>();
-        /** The menu the ordering screen is served. */
-        public List<Group> groups = new ArrayList<>();
         /** Extra facts of the orders placed by create-order (their lines are Store.orders' items). */
         public List<Sitting> sittings = new ArrayList<>();
         public List<Payment> payments = new ArrayList<>();
@@ -199,42 +216,9 @@ public class Store {
         /** store id -> the last pickup number given. */
         public Map<Integer, Integer> pickup = new HashMap<>();
 
-        public static class Area {
-            public long id;
-            public int storeId;
-            public String name;
-        }
-
-        /** status: 2 free, 3 opened, 4 ordered (orderId), 6 to be cleared. */
-        public static class Table {
-            public long id, areaId;
-            public int storeId, capacity, num, status = 2, orderId;
-            public String name;
-        }
-
-        public static class Group {
-            public int id, storeId;
-            public String name;
-            public List<Dish> dishes = new ArrayList<>();
-        }
-
-        /** A dish with its specs (skus), tastes (price unused) and side dishes. */
-        public static class Dish {
-            public int id;
-            public String name, unit = "份";
-            public boolean soldOut;
-            public List<Sku> skus = new ArrayList<>(), tastes = new ArrayList<>(), sides = new ArrayList<>();
-        }
-
-        public static class Sku {
-            public int id, price;
-            public String name;
-        }
-
         /** An order's table (0: fast food), people, rounds of dishes, discount and payment (payType 1 cash, 2 WeChat, 3 Alipay). */
         public static class Sitting {
-            public int orderId, people, reduce, payType, paid;
-            public long tableId;
+            public int orderId, people, reduce, payType, paid, tableId;
             public List<Round> rounds = new ArrayList<>();
         }
 

@@ -82,7 +82,7 @@ final class TableApi {
         o.addProperty("num", t.num);
         o.addProperty("status", t.status);
         o.addProperty("status_name", t.status == 2 ? "空闲" : t.status == 3 ? "已开台" : t.status == 4 ? "已下单" : "待清台");
-        o.addProperty("order_no", t.orderNo);
+        o.addProperty("order_no", t.orderId == 0 ? null : t.orderId + "");
         o.addProperty("qr_code", t.qrCode);
         o.addProperty("code_url", t.qrCode == null ? null : CODE_URL + t.qrCode);
         return o;

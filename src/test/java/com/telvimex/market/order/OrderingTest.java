@@ -72,8 +72,11 @@ public class OrderingTest {
         synchronized (store()) {
             List<Integer> orders = new ArrayList<>();
             for (Object o : made) if (o instanceof Store.Order) orders.add(((Store.Order) o).id);
-            ordering().areas.removeAll(made);
-            ordering().tables.removeAll(made);
+            store().regions.removeAll(made);
+            store().tables.removeAll(made);
+            store().categories.removeAll(made);
+            store().dishes.removeAll(made);
+            store().sideDishes.removeAll(made);
             store().orders.removeAll(made);
             ordering().sittings.removeIf(x -> orders.contains(x.orderId));
             ordering().payments.removeIf(x -> orders.contains(x.orderId));
@@ -85,25 +88,25 @@ public class OrderingTest {
         return store().ordering;
     }
 
-    /** A dining area of the seed store of its own, holding one table per status given. */
-    private List<Ordering.Table> tables(int... statuses) {
-        List<Ordering.Table> list = new ArrayList<>();
+    /** A region of the seed store of its own (as 桌台管理 keeps it), holding one table per status given. */
+    private List<Store.Table> tables(int... statuses) {
+        List<Store.Table> list = new ArrayList<>();
         synchronized (store()) {
-            Ordering.Area area = new Ordering.Area();
+            Store.Region area = new Store.Region();
             area.id = store().nextId();
             area.storeId = 1;
             area.name = "区" + area.id;
-            ordering().areas.add(area);
+            store().regions.add(area);
             made.add(area);
             for (int status : statuses) {
-                Ordering.Table t = new Ordering.Table();
+                Store.Table t = new Store.Table();
                 t.id = store().nextId();
                 t.areaId = area.id;
                 t.storeId = 1;
                 t.name = "T" + t.id;
                 t.capacity = 4;
                 t.status = status;
-                ordering().tables.add(t);
+                store().tables.add(t);
                 list.add(t);
             }
         }
@@ -111,8 +114,42 @@ public class OrderingTest {
         return list;
     }
 
+    /**
+     * A dish of the seed store's menu (as 菜单管理 keeps it) at the price, with the specs given as name, price pairs, in a
+     * category of its own shown first.
+     */
+    private Store.Dish dish(String name, int price, Object... specs) {
+        Store.Dish d = new Store.Dish();
+        synchronized (store()) {
+            Store.Category category = new Store.Category();
+            category.id = store().nextId();
+            category.storeId = 1;
+            category.name = "类" + category.id;
+            category.seq = -category.id;
+            store().categories.add(category);
+            d.id = store().nextId();
+            d.storeId = 1;
+            d.categoryId = category.id;
+            d.name = name;
+            d.price = price;
+            for (int i = 0; i < specs.length; i += 2) d.specs.add(option((String) specs[i], (Integer) specs[i + 1]));
+            store().dishes.add(d);
+            made.add(category);
+        }
+        made.add(d);
+        return d;
+    }
+
+    private static Store.Spec option(String name, int price) {
+        Store.Spec k = new Store.Spec();
+        k.id = store().nextId();
+        k.name = name;
+        k.price = price;
+        return k;
+    }
+
     /** An open order of the seed store (for the table when given: then ordered) of 2 宫保鸡丁 and 1 可乐, 61.00. */
-    private Store.Order placed(Ordering.Table t) {
+    private Store.Order placed(Store.Table t) {
         Store.Order o = new Store.Order();
         synchronized (store()) {
             o.id = store().nextId();
@@ -157,20 +194,23 @@ public class OrderingTest {
         return null;
     }
 
-    /** Puts num 宫保鸡丁 (28.00) into the table's cart (null: the fast-food cart), as the ordering screen does. */
-    private static void inCart(TableInfoBean.TablesBean table, int num) {
-        ShoppingCartBean.DishesItemBean item = new Gson().fromJson("{name:'宫保鸡丁', price:'28.00', product_id:'31', groupId:'21', "
-                + "unitName:'份', num:" + num + ", formatBean:{sku_id:'41', format_name:'', price:'28.00'}}", ShoppingCartBean.DishesItemBean.class);
+    /** A new dish 宫保鸡丁 (28.00) put num times into the table's cart (null: the fast-food cart), as the ordering screen does. */
+    private Store.Dish inCart(TableInfoBean.TablesBean table, int num) {
+        Store.Dish d = dish("宫保鸡丁", 2800);
+        ShoppingCartBean.DishesItemBean item = new Gson().fromJson("{name:'宫保鸡丁', price:'28.00', product_id:'" + d.id + "', groupId:'"
+                + d.categoryId + "', unitName:'份', num:" + num + ", formatBean:{sku_id:'" + d.id + "', format_name:'', price:'28.00'}}",
+                ShoppingCartBean.DishesItemBean.class);
         ShoppingCatManager.getInstance().clearShoppingCart(table);
         ShoppingCatManager.getInstance().addShoppingCart(item, table);
+        return d;
     }
 
-    private static String area(Ordering.Table t) {
+    private static String area(Store.Table t) {
         return "区" + t.areaId;
     }
 
     /** The table board (TableOrderActivity, as joins.md starts it) on the tab of the table's area. */
-    private static ViewGroup board(Ordering.Table t) {
+    private static ViewGroup board(Store.Table t) {
         loggedIn();
         TableOrderActivity activity = Robolectric.buildActivity(TableOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TableOrderActivity.class)).setup().get();
@@ -187,7 +227,7 @@ public class OrderingTest {
     }
 
     /** The grid of the page holding the table. */
-    private static ViewGroup grid(android.support.v4.app.FragmentActivity activity, Ordering.Table t) {
+    private static ViewGroup grid(android.support.v4.app.FragmentActivity activity, Store.Table t) {
         ViewGroup[] found = new ViewGroup[1];
         waitUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -199,18 +239,18 @@ public class OrderingTest {
         return found[0];
     }
 
-    private static ViewGroup withTable(Fragment page, Ordering.Table t, ViewGroup found) {
+    private static ViewGroup withTable(Fragment page, Store.Table t, ViewGroup found) {
         View grid = page.getView() == null ? null : page.getView().findViewById(R.id.table_gridView);
         return grid != null && texts(grid).contains(t.name) ? (ViewGroup) grid : found;
     }
 
     /** The grid cell of the table. */
-    private static View cell(ViewGroup grid, Ordering.Table t) {
+    private static View cell(ViewGroup grid, Store.Table t) {
         for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains(t.name)) return grid.getChildAt(i);
         throw new AssertionError(t.name + " not in " + texts(grid));
     }
 
-    private static void tap(ViewGroup grid, Ordering.Table t) {
+    private static void tap(ViewGroup grid, Store.Table t) {
         ShadowToast.reset();
         cell(grid, t).performClick();
         idle();
@@ -225,7 +265,7 @@ public class OrderingTest {
         return question;
     }
 
-    private static TableInfoBean.TablesBean bean(Ordering.Table t) {
+    private static TableInfoBean.TablesBean bean(Store.Table t) {
         return new Gson().fromJson("{id:" + t.id + ", table_name:'" + t.name + "', area_id:" + t.areaId + ", area_name:'" + area(t)
                 + "', capacity:" + t.capacity + ", status:" + t.status + "}", TableInfoBean.TablesBean.class);
     }
@@ -279,7 +319,7 @@ public class OrderingTest {
 
     @Test
     public void j23_theBoardShowsTablesByAreaAndActsByStatus() throws Exception {
-        List<Ordering.Table> t = tables(2, 3, 4, 6, 5);
+        List<Store.Table> t = tables(2, 3, 4, 6, 5);
         synchronized (store()) {
             t.get(1).num = 2;
             t.get(2).orderId = 4242;
@@ -301,7 +341,7 @@ public class OrderingTest {
 
     @Test
     public void j24_openingAFreeTableGoesOnToOrdering() throws Exception {
-        Ordering.Table t = tables(2).get(0);
+        Store.Table t = tables(2).get(0);
         tap(board(t), t);
         assertEquals("开台成功！", waitForToast());
         assertEquals(3, t.status);
@@ -311,17 +351,34 @@ public class OrderingTest {
 
     @Test
     public void j25_orderByGroupSearchAndSpecsIntoTheCart() throws Exception {
-        Ordering.Table t = tables(3).get(0);
+        Store.Table t = tables(3).get(0);
+        Store.Dish chicken = dish("宫保鸡丁", 2800), cucumber = dish("拍黄瓜", 1200), pork = dish("鱼香肉丝", 2200, "小份", 2200, "大份", 3000);
+        Store.SideDish rice = new Store.SideDish();
+        synchronized (store()) {
+            Store.Flavor hot = new Store.Flavor();
+            hot.id = store().nextId();
+            hot.name = "辣度";
+            hot.tags.addAll(Arrays.asList(option("微辣", 0), option("中辣", 0)));
+            pork.flavors.add(hot);
+            rice.id = store().nextId();
+            rice.storeId = 1;
+            rice.name = "米饭";
+            rice.price = "2.00";
+            store().sideDishes.add(rice);
+            pork.sides.add(rice.id);
+        }
+        made.add(rice);
         OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
         ViewGroup menu = a.findViewById(R.id.menuList);
         row(menu, "宫保鸡丁");
-        assertEquals(Arrays.asList("热菜", "凉菜", "饮料", "没有更多了"), texts(a.findViewById(R.id.groupList)));
+        assertEquals(Arrays.asList("类" + pork.categoryId, "类" + cucumber.categoryId, "类" + chicken.categoryId),
+                texts(a.findViewById(R.id.groupList)).subList(0, 3));
         ((TextView) a.findViewById(R.id.searchBar)).setText("pai");
         idle();
         assertEquals(Arrays.asList("拍黄瓜", "¥12.00"), texts(a.findViewById(R.id.searchResult)));
-        ((TextView) a.findViewById(R.id.searchBar)).setText("鸡");
+        ((TextView) a.findViewById(R.id.searchBar)).setText("黄瓜");
         idle();
-        assertEquals(Arrays.asList("宫保鸡丁", "¥28.00"), texts(a.findViewById(R.id.searchResult)));
+        assertEquals(Arrays.asList("拍黄瓜", "¥12.00"), texts(a.findViewById(R.id.searchResult)));
         ((TextView) a.findViewById(R.id.searchBar)).setText("");
         click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
         click(row(menu, "宫保鸡丁").findViewById(R.id.add_btn));
@@ -344,13 +401,22 @@ public class OrderingTest {
         List<String> cart = texts(a.findViewById(R.id.shoppingList));
         assertTrue(cart.toString(), cart.containsAll(Arrays.asList("宫保鸡丁", "鱼香肉丝", "¥32.00")));
         click(a.findViewById(R.id.ok_btn));
-        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, t.orderId);
+        ConfirmOrderActivity confirm = follow(nextStarted());
+        waitUntil(() -> AppDriver.text(confirm, R.id.pickNum).length() > 0);
+        click(confirm.findViewById(R.id.confirmOrderBtn));
+        assertEquals("下单成功！", waitForToast());
+        Store.Order o = store().order(1, t.orderId);
+        made.add(o);
+        Store.Item spiced = o.items.get(0).goodsId == pork.id ? o.items.get(0) : o.items.get(1);
+        Ordering.Line line = sitting(o).rounds.get(0).lines.get(o.items.indexOf(spiced));
+        assertEquals(Arrays.asList(8800, "大份", 3200), Arrays.asList(o.total(), spiced.format, spiced.price));
+        assertEquals(Arrays.asList(Arrays.asList("中辣"), 1), Arrays.asList(line.tastes, line.sides.get("米饭")));
     }
 
     @Test
     public void j26_revokingAnOpenedTable() throws Exception {
-        Ordering.Table t = tables(3).get(0);
+        Store.Table t = tables(3).get(0);
         OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
         click(a.findViewById(R.id.title_right_text));
         waitUntil(a::isFinishing);
@@ -359,7 +425,7 @@ public class OrderingTest {
 
     @Test
     public void j27_confirmingATableOrder() throws Exception {
-        Ordering.Table t = tables(3).get(0);
+        Store.Table t = tables(3).get(0);
         inCart(bean(t), 2);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
         waitUntil(() -> AppDriver.text(a, R.id.pickNum).length() > 0);
@@ -389,12 +455,12 @@ public class OrderingTest {
         CheckOutActivity.PageParams p = (CheckOutActivity.PageParams) checkout.getSerializableExtra("PAGE_PARAM");
         Store.Order o = store().order(1, Integer.parseInt(p.getOrderNum()));
         made.add(o);
-        assertEquals(Arrays.asList(2, "快餐", 2800, 0L), Arrays.asList(p.getFlag(), o.takeName, o.total(), sitting(o).tableId));
+        assertEquals(Arrays.asList(2, "快餐", 2800, 0), Arrays.asList(p.getFlag(), o.takeName, o.total(), sitting(o).tableId));
     }
 
     @Test
     public void addingToAnOrderedTableAddsARoundToItsOrder() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         inCart(bean(t), 1);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
@@ -408,28 +474,21 @@ public class OrderingTest {
 
     @Test
     public void aSoldOutDishIsNotOrderedAndTheCartIsKept() throws Exception {
-        Ordering.Table t = tables(3).get(0);
-        Ordering.Dish dish = ordering().groups.get(0).dishes.get(0);
-        inCart(bean(t), 1);
+        Store.Table t = tables(3).get(0);
+        Store.Dish dish = inCart(bean(t), 1);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
         synchronized (store()) {
             dish.soldOut = true;
         }
-        try {
-            click(a.findViewById(R.id.confirmOrderBtn));
-            waitUntil(() -> ShadowToast.showedToast("宫保鸡丁已估清"));
-            assertEquals("下单失败！", waitForToast());
-        } finally {
-            synchronized (store()) {
-                dish.soldOut = false;
-            }
-        }
+        click(a.findViewById(R.id.confirmOrderBtn));
+        waitUntil(() -> ShadowToast.showedToast("宫保鸡丁已估清"));
+        assertEquals("下单失败！", waitForToast());
         assertEquals(Arrays.asList(3, 1), Arrays.asList(t.status, ShoppingCatManager.getInstance().getTotalNum(bean(t))));
     }
 
     @Test
     public void aTableOpenedMeanwhileIsNotOpenedAgain() throws Exception {
-        Ordering.Table t = tables(2).get(0);
+        Store.Table t = tables(2).get(0);
         ViewGroup grid = board(t);
         synchronized (store()) {
             t.status = 3;
@@ -441,7 +500,7 @@ public class OrderingTest {
 
     @Test
     public void j28_checkingOutWithADiscountAndCash() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
         AppDriver.type(a, R.id.discountEdit, "5");
@@ -478,7 +537,7 @@ public class OrderingTest {
 
     @Test
     public void j29_collectingByWeChatQrCode() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
         AppDriver.type(a, R.id.discountEdit, "1");
@@ -581,7 +640,7 @@ public class OrderingTest {
 
     @Test
     public void j32_reviewingATablesOrder() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         TableOrderReviewActivity a = review(placed(t));
         assertEquals(Arrays.asList(area(t) + "/" + t.name, "7", "2", "少辣", "¥61.00"), Arrays.asList(AppDriver.text(a, R.id.deskNum),
                 AppDriver.text(a, R.id.pickNum), AppDriver.text(a, R.id.userNum), AppDriver.text(a, R.id.tipText), AppDriver.text(a, R.id.payAmount)));
@@ -604,7 +663,7 @@ public class OrderingTest {
 
     @Test
     public void j34_cancellingATablesWholeOrder() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         TableOrderReviewActivity a = review(o);
         operation(a, 2);
@@ -618,7 +677,7 @@ public class OrderingTest {
 
     @Test
     public void j35_addingDishesToATablesOrder() throws Exception {
-        Ordering.Table t = tables(4).get(0);
+        Store.Table t = tables(4).get(0);
         TableOrderReviewActivity a = review(placed(t));
         click(a.findViewById(R.id.addMoreDish));
         OrderDishesActivity ordering = follow(nextStarted());
@@ -627,7 +686,7 @@ public class OrderingTest {
 
     @Test
     public void j36_movingAnOrderToAnotherTable() throws Exception {
-        List<Ordering.Table> t = tables(4, 2);
+        List<Store.Table> t = tables(4, 2);
         Store.Order o = placed(t.get(0));
         operation(review(o), 0);
         ChangeTableActivity a = follow(nextStarted());
@@ -661,7 +720,7 @@ public class OrderingTest {
 
     @Test
     public void j38_clearingATableAfterTheGuestsLeft() throws Exception {
-        Ordering.Table t = tables(6).get(0);
+        Store.Table t = tables(6).get(0);
         ViewGroup grid = board(t);
         tap(grid, t);
         assertEquals("‘" + t.name + "’是否立即清台？", confirm());

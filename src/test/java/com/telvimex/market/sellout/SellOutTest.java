@@ -30,38 +30,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.backend.Store.Ordering;
+import stub.backend.Store;
 
 @RunWith(AppTestRunner.class)
 public class SellOutTest {
-    private Ordering.Group group;
+    private Store.Dish dish;
 
     @After
     public void removeDish() {
         synchronized (store()) {
-            store().ordering.groups.remove(group);
+            store().dishes.remove(dish);
         }
     }
 
-    /** A dish of the seed store's ordering menu, in a group of its own. */
-    private Ordering.Dish dish(boolean soldOut) {
-        Ordering.Dish d = new Ordering.Dish();
+    /** A dish of the seed store's menu (as 菜单管理 keeps it). */
+    private Store.Dish dish(boolean soldOut) {
+        Store.Dish d = new Store.Dish();
         synchronized (store()) {
-            group = new Ordering.Group();
-            group.id = store().nextId();
-            group.storeId = 1;
-            group.name = "组" + group.id;
             d.id = store().nextId();
+            d.storeId = 1;
             d.name = "估清菜" + d.id;
             d.soldOut = soldOut;
-            group.dishes.add(d);
-            store().ordering.groups.add(group);
+            store().dishes.add(d);
         }
-        return d;
+        return dish = d;
     }
 
     /** The sold-out list (as joins.md starts it) or the picker, once it shows the dish. */
-    private static SellOutListActivity screen(Intent intent, Ordering.Dish d) {
+    private static SellOutListActivity screen(Intent intent, Store.Dish d) {
         loggedIn();
         SellOutListActivity a = Robolectric.buildActivity(SellOutListActivity.class, intent).setup().get();
         waitUntil(() -> texts(list(a)).contains(d.name));
@@ -73,7 +69,7 @@ public class SellOutTest {
     }
 
     /** Taps the dish's row and answers the question with 确认. */
-    private static String confirmOn(Activity a, Ordering.Dish d) {
+    private static String confirmOn(Activity a, Store.Dish d) {
         ViewGroup list = list(a);
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(d.name)) list.getChildAt(i).performClick();
         idle();
@@ -87,7 +83,7 @@ public class SellOutTest {
 
     @Test
     public void j48_cancellingSoldOut() throws Exception {
-        Ordering.Dish d = dish(true);
+        Store.Dish d = dish(true);
         SellOutListActivity a = screen(new Intent(), d);
         assertEquals("确认取消估清 " + d.name + "？", confirmOn(a, d));
         assertEquals("暂无已估清的商品", waitForToast()); // the list is empty now
@@ -98,7 +94,7 @@ public class SellOutTest {
 
     @Test
     public void j49_markingADishSoldOut() throws Exception {
-        Ordering.Dish d = dish(false);
+        Store.Dish d = dish(false);
         loggedIn();
         SellOutListActivity a = Robolectric.buildActivity(SellOutListActivity.class).setup().get();
         idle();
@@ -117,7 +113,7 @@ public class SellOutTest {
 
     @Test
     public void aDishSoldOutMeanwhileIsRefused() throws Exception {
-        Ordering.Dish d = dish(false);
+        Store.Dish d = dish(false);
         SellOutListActivity picker = screen(new Intent().putExtra("PAGE_PARAM", new SellOutListActivity.PageParams(true)), d);
         synchronized (store()) {
             d.soldOut = true;
