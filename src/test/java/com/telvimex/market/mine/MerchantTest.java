@@ -111,10 +111,9 @@ public class MerchantTest {
         type(s, R.id.contactsPhone, contactPhone);
         type(s, R.id.servicePhone, "01065001234");
         type(s, R.id.detailAdress, "建国路88号");
-        waitUntil(() -> {
-            s.findViewById(R.id.address).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(s, "isLoaded"));
+        tap(s, R.id.address);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tap(s, R.id.cbSelect);
         tap(s, R.id.headPhoto);
