@@ -17,7 +17,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -75,6 +78,36 @@ public final class BackendServer {
         public String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        /** A part of a multipart/form-data body, by name: {start of its headers, start of its bytes, its end}; null: none. */
+        private int[] partAt(String name) {
+            if (type == null || !type.contains("boundary=")) return null;
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            Pattern named = Pattern.compile("(?s).*[; ]name=\"" + Pattern.quote(name) + "\".*");
+            for (int at = text.indexOf(boundary); at >= 0; ) {
+                int next = text.indexOf("\r\n" + boundary, at + boundary.length());
+                int head = text.indexOf("\r\n\r\n", at);
+                if (next < 0 || head < 0 || head > next) return null;
+                if (named.matcher(text.substring(at, head)).matches()) return new int[]{at, head + 4, next};
+                at = next + 2;
+            }
+            return null;
+        }
+
+        /** The bytes of the multipart part of that name (null: none). */
+        public byte[] part(String name) {
+            int[] p = partAt(name);
+            return p == null ? null : Arrays.copyOfRange(raw, p[1], p[2]);
+        }
+
+        /** The file name the multipart part of that name was sent with (null: none). */
+        public String partFileName(String name) {
+            int[] p = partAt(name);
+            Matcher m = p == null ? null
+                    : Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(raw, p[0], p[1] - p[0], StandardCharsets.ISO_8859_1));
+            return m != null && m.find() ? m.group(1) : null;
         }
 
         public Long num(String key) {

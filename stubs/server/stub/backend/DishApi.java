@@ -7,9 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -228,27 +226,10 @@ final class DishApi {
 
     /** Multipart part "file": kept under /upload/ and answered with its URL on the image host. */
     private static Object upload(BackendServer.Call c) {
-        byte[] file = part(c, "file");
+        byte[] file = c.part("file");
         if (file == null || file.length == 0) throw fail("请选择图片");
         String path = "/upload/" + c.store.nextId() + ".jpg";
         c.store.files.put(path, file);
         return IMG_HOST + path;
-    }
-
-    /** The bytes of the named part of a multipart/form-data body, or null. */
-    static byte[] part(BackendServer.Call c, String name) {
-        if (c.type == null || !c.type.contains("boundary=")) return null;
-        String boundary = "--" + c.type.substring(c.type.indexOf("boundary=") + 9).replace("\"", "");
-        String body = new String(c.raw, StandardCharsets.ISO_8859_1);
-        for (int at = body.indexOf(boundary); at >= 0; ) {
-            int next = body.indexOf("\r\n" + boundary, at + boundary.length());
-            if (next < 0) break;
-            int head = body.indexOf("\r\n\r\n", at);
-            if (head > 0 && head < next && body.substring(at, head).contains("name=\"" + name + "\"")) {
-                return Arrays.copyOfRange(c.raw, head + 4, next);
-            }
-            at = next + 2;
-        }
-        return null;
     }
 }

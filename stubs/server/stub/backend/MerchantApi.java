@@ -129,10 +129,8 @@ final class MerchantApi {
 
     /** multipart {file, photoType} -> UploadSecureFileResultBean; the file is kept and served under the image host. */
     private static Object uploadPhoto(BackendServer.Call c) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String fileName = multipart(c, parts);
-        byte[] file = parts.get("file");
-        String type = parts.containsKey("photoType") ? new String(parts.get("photoType"), StandardCharsets.UTF_8).trim() : "";
+        byte[] file = c.part("file"), photoType = c.part("photoType");
+        String type = photoType != null ? new String(photoType, StandardCharsets.UTF_8).trim() : "";
         if (file == null || file.length == 0) throw fail("请选择照片");
         if (!type.matches("0\\d")) throw fail("照片类型不正确");
         Store.Photo p = new Store.Photo();
@@ -144,29 +142,10 @@ final class MerchantApi {
         c.store.files.put(p.path, file);
         JsonObject bean = new JsonObject();
         bean.addProperty("saved_file_id", p.id);
-        bean.addProperty("saved_file_name", fileName);
+        bean.addProperty("saved_file_name", c.partFileName("file"));
         bean.addProperty("saved_file_path", "https://img-oss.com" + p.path);
         bean.addProperty("photo", p.path.substring(1));
         return bean;
-    }
-
-    /** Fills parts (name -> bytes) from a multipart/form-data body; returns the file part's file name. */
-    private static String multipart(BackendServer.Call c, Map<String, byte[]> parts) {
-        if (c.type == null || !c.type.contains("boundary=")) throw fail("请选择照片");
-        String boundary = "--" + c.type.substring(c.type.indexOf("boundary=") + 9).replace("\"", "");
-        String body = new String(c.raw, StandardCharsets.ISO_8859_1), fileName = null;
-        for (int at = body.indexOf(boundary); at >= 0; ) {
-            int next = body.indexOf("\r\n" + boundary, at + boundary.length());
-            int head = body.indexOf("\r\n\r\n", at);
-            if (next < 0 || head < 0 || head > next) break;
-            String headers = body.substring(at, head);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            if (name.find()) parts.put(name.group(1), body.substring(head + 4, next).getBytes(StandardCharsets.ISO_8859_1));
-            if (file.find()) fileName = file.group(1);
-            at = next + 2;
-        }
-        return fileName;
     }
 
     /** AccountCodePara {biz_type, mobile}: 04 for an application (any mobile), MJT01 for the account's own mobile. */
