@@ -22,7 +22,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.telvimex.market.R;
 import com.telvimex.market.common.utils.UIUtils;
@@ -251,23 +250,6 @@ final class MenuDriver {
         return page;
     }
 
-    /** Taps the child of the list that shows the text. */
-    static void tap(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                if (list instanceof AdapterView) {
-                    AdapterView<?> items = (AdapterView<?>) list;
-                    items.performItemClick(list.getChildAt(i), items.getFirstVisiblePosition() + i, 0);
-                } else {
-                    list.getChildAt(i).performClick();
-                }
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     /** Drags the row by its handle the given number of rows down (up when negative), with the finger (not past the list's edge, where the list would scroll on). */
     static void drag(Activity screen, View row, int handle, int rows) {
         AppDriver.quiet();
@@ -287,6 +269,23 @@ final class MenuDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Taps the child of the list that shows the text; in an AdapterView, as its item. */
+    static void tap(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                if (list instanceof AdapterView) {
+                    AdapterView<?> items = (AdapterView<?>) list;
+                    items.performItemClick(list.getChildAt(i), items.getFirstVisiblePosition() + i, 0);
+                } else {
+                    list.getChildAt(i).performClick();
+                }
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
     /** The rows' first texts, in order. */
     static List<String> rows(ViewGroup list) {
         List<String> out = new ArrayList<>();
@@ -295,10 +294,6 @@ final class MenuDriver {
             if (!t.isEmpty()) out.add(t.get(0));
         }
         return out;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The latest dialog's view. */

@@ -15,7 +15,7 @@ import static com.telvimex.market.mine.MenuDriver.resetToast;
 import static com.telvimex.market.mine.MenuDriver.page;
 import static com.telvimex.market.mine.MenuDriver.rows;
 import static com.telvimex.market.mine.MenuDriver.tap;
-import static com.telvimex.market.mine.MenuDriver.text;
+import static com.telvimex.market.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

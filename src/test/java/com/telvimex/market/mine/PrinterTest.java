@@ -38,7 +38,6 @@ import com.telvimex.market.mine.activity.BluetoothDeviceListActivity;
 import com.telvimex.market.mine.activity.PrinterListActivity;
 import com.telvimex.market.mine.vm.PrinterViewModel;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +78,6 @@ public class PrinterTest {
 
     @After
     public void restore() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         for (DeviceConnFactoryManager m : DeviceConnFactoryManager.getDeviceConnFactoryManagers().values()) m.closePort();
         DeviceConnFactoryManager.getDeviceConnFactoryManagers().clear();
         synchronized (store()) {

@@ -1,6 +1,7 @@
 package com.telvimex.market.order;
 
 import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.text;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
@@ -306,10 +307,6 @@ public class OrderingTest {
         android.widget.PopupWindow w = (android.widget.PopupWindow) f.get(a);
         assertTrue(w.isShowing());
         return w.getContentView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void click(View view) {

@@ -2,6 +2,8 @@ package com.telvimex.market.ordermanager;
 
 import static com.telvimex.market.AppDriver.click;
 import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.text;
+import static com.telvimex.market.AppDriver.tap;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.launch;
 import static com.telvimex.market.AppDriver.loggedIn;
@@ -139,18 +141,6 @@ public class OrderManagerTest {
         return page.getView().findViewById(R.id.order_list);
     }
 
-    /** Taps the child of the list that shows the text. */
-    private static void tap(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     /** Taps the order's row and waits for its detail. */
     private OrderDetailsNewActivity detail(int tab, Store.Order o) throws Exception {
         tap(list(tab(tab, o)), row(o));
@@ -166,10 +156,6 @@ public class OrderManagerTest {
         ShadowToast.reset();
         dialog.findViewById(R.id.tvConfirm).performClick();
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Home menu 今日总单, once the order's dish is listed. */

@@ -2,6 +2,7 @@ package com.telvimex.market.table;
 
 import static com.telvimex.market.AppDriver.click;
 import static com.telvimex.market.AppDriver.follow;
+import static com.telvimex.market.AppDriver.tap;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.launch;
 import static com.telvimex.market.AppDriver.loggedIn;
@@ -55,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Store;
-
 
 @RunWith(AppTestRunner.class)
 public class TableTest {
@@ -136,18 +136,6 @@ public class TableTest {
             return false;
         });
         return grid[0];
-    }
-
-    /** Taps the child of the group that shows the text. */
-    private static void tap(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) {
-                group.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(group));
     }
 
     /** 桌台管理 -> tap the table -> 编辑桌台. */
