@@ -26,6 +26,8 @@ final class DishApi {
         s.on("/api/goods/on", false, c -> status(c, 1));
         s.on("/api/goods/off", false, c -> status(c, 2));
         s.on("/api/goods/update/seq", false, DishApi::sort);
+        s.on("/api/store-manager/menu-item-info/del-menu-item", false, DishApi::delete);
+        s.on("/api/store-manager/rest-product/get-size-list", false, DishApi::sizes);
         s.on("/admin_api/goods-depos/get-list", false, DishApi::library);
         s.on("/api/store-manager/product-manage/get-all-additional", false, DishApi::sideDishes);
         s.on("/api/store-manager/product-manage/create-additional", false, c -> saveSide(c, new Store.SideDish()));
@@ -146,6 +148,32 @@ final class DishApi {
         int i = 0;
         for (JsonElement e : MenuApi.seqList(c)) found.get(i++).seq = e.getAsJsonObject().get("seq").getAsInt();
         return null;
+    }
+
+    /** DelMenuItemPara {id}: the dish leaves its group and the timed menus. */
+    private static Object delete(BackendServer.Call c) {
+        Store.Dish d = dish(c);
+        c.store.dishes.remove(d);
+        c.store.menuItems.removeIf(i -> i.dishId == d.id);
+        return null;
+    }
+
+    /** No body -> DishFormatBean {name, price (yuan)}: each specification name of the caller's dishes once, at its first price. */
+    private static Object sizes(BackendServer.Call c) {
+        JsonArray out = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (Store.Dish d : c.store.dishes) {
+            if (d.storeId != c.shop.id) continue;
+            for (Store.Spec k : d.specs) {
+                if (names.contains(k.name)) continue;
+                names.add(k.name);
+                JsonObject o = new JsonObject();
+                o.addProperty("name", k.name);
+                o.addProperty("price", BigDecimal.valueOf(k.price, 2).toPlainString());
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** GetDishListPara {page (from 1), size} -> DishListBean {img_host, rows [DishBean]}: the shared dish library. */

@@ -29,6 +29,9 @@ final class MenuApi {
         s.on("/api/store-manager/menu-info/disable", false, c -> menuStatus(c, -1));
         s.on("/api/store-manager/rest-product/get-rest-product-status", false, MenuApi::menuProducts);
         s.on("/api/store-manager/menu-item-info/save-menu-items", false, MenuApi::saveMenuItem);
+        s.on("/api/store-manager/menu-group-info/save", false, MenuApi::addGroup);
+        s.on("/api/store-manager/menu-group-info/delete", false, c -> delete(c, true));
+        s.on("/api/product/product-class/menu-admin", false, MenuApi::counts);
     }
 
     /** Store 1: 热菜 (全部, 招牌) and 主食 (全部); the menu 午市 (11:00-14:00). */
@@ -126,6 +129,19 @@ final class MenuApi {
         return k;
     }
 
+    /** AddmenuPara {parentId, name}: a new group, last in the category; a group name is unique within its category. */
+    private static Object addGroup(BackendServer.Call c) {
+        Store.Category top = find(c, c.num("parentId", 0), false);
+        String name = c.str("name");
+        if (blank(name)) throw fail("请输入分类名称");
+        int seq = 0;
+        for (Store.Category g : children(c.store, c.shop.id, top.id)) {
+            if (g.name.equals(name)) throw fail("分类已存在");
+            seq = Math.max(seq, g.seq + 1);
+        }
+        return group(make(c, top.id, name, seq));
+    }
+
     /** UpdateClassPara {name, id, seq[, parentId]}: renames the category (the seq stays as sorted). */
     private static Object edit(BackendServer.Call c, boolean snd) {
         Store.Category k = find(c, c.num("id", 0), snd);
@@ -138,7 +154,7 @@ final class MenuApi {
         return group(k);
     }
 
-    /** DelClassPara {id}: a category goes with its groups; a category or group that still holds dishes stays. */
+    /** DelClassPara / MenuDeletePara {id}: a category goes with its groups; a category or group that still holds dishes stays. */
     private static Object delete(BackendServer.Call c, boolean snd) {
         Store.Category k = find(c, c.num("id", 0), snd);
         for (Store.Dish d : c.store.dishes) {
@@ -147,6 +163,18 @@ final class MenuApi {
         c.store.categories.remove(k);
         if (!snd) c.store.categories.removeIf(g -> g.parentId == k.id);
         return null;
+    }
+
+    /** No body -> MenuManageBean {class_count, product_count, charg_count}: the caller's categories, dishes and side dishes. */
+    private static Object counts(BackendServer.Call c) {
+        int dishes = 0, sides = 0;
+        for (Store.Dish d : c.store.dishes) if (d.storeId == c.shop.id) dishes++;
+        for (Store.SideDish d : c.store.sideDishes) if (d.storeId == c.shop.id) sides++;
+        JsonObject o = new JsonObject();
+        o.addProperty("class_count", String.valueOf(children(c.store, c.shop.id, 0).size()));
+        o.addProperty("product_count", String.valueOf(dishes));
+        o.addProperty("charg_count", String.valueOf(sides));
+        return o;
     }
 
     /** UpdateGoodSeqPara {list [{id, seq}]}: each listed category takes its seq. */

@@ -35,10 +35,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telvimex.market.AppDriver;
 import com.telvimex.market.AppTestRunner;
 import com.telvimex.market.R;
 import com.telvimex.market.mine.activity.ChargeActivity;
+import com.telvimex.market.mine.activity.ManageDishActivity;
 import com.telvimex.market.mine.activity.ManageDishEditActivity;
+import com.telvimex.market.mine.activity.ManageDishFormatSelectActivity;
 import com.telvimex.market.mine.activity.SelectDishActivity;
 
 import org.junit.After;
@@ -348,6 +351,27 @@ public class DishTest {
         waitUntil(() -> !rows(list).contains(cheese.name));
         assertNull(d.sideNamed(cheese.name));
         assertEquals(sauce, d.sideNamed(sauce.name));
+    }
+
+    @Test
+    public void j82_theDishLibraryListsItsDishesAndOpensOneWhenStartedDirectly() throws Exception {
+        loggedIn();
+        Activity library = follow(new Intent(RuntimeEnvironment.getApplication(), ManageDishActivity.class));
+        ViewGroup list = library.findViewById(R.id.dishListView);
+        waitUntil(() -> rows(list).size() > 0);
+        assertEquals(Arrays.asList("鱼香肉丝", "麻婆豆腐", "可乐"), rows(list));
+        tap(list, "麻婆豆腐");
+        ManageDishEditActivity edit = follow(nextStarted());
+        assertEquals("麻婆豆腐", text(screen(edit), R.id.etDishName));
+    }
+
+    @Test
+    public void j83_theDishFormatsAreAnsweredWhenStartedDirectly() throws Exception {
+        loggedIn();
+        resetToast();
+        follow(new Intent(RuntimeEnvironment.getApplication(), ManageDishFormatSelectActivity.class));
+        AppDriver.quiet();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** A new dish's editor, 配菜, 添加. */

@@ -41,6 +41,7 @@ import com.telvimex.market.mine.activity.MenuCuisineActivity;
 import com.telvimex.market.mine.activity.MenuManageActivity;
 import com.telvimex.market.mine.activity.SelectDishActivity;
 import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
+import com.telvimex.market.mine.adapter.MenuAdapter;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.Store;
 
@@ -259,9 +261,43 @@ public class MenuTest {
     }
 
     @Test
-    public void j81_menuOverviewOpensTheMenuWhenStartedDirectly() throws Exception {
+    public void j80_deleteTheSelectedGroupThenADishOnTheMenuPage() throws Exception {
+        Store.Category c = d.category("凉菜"), all = d.groupOf(c, "全部"), cold = d.group(c, "冷盘");
+        Store.Dish dish = d.dish(all, "拍黄瓜", 900);
+        CategoryItemFragment page = page(d.menu(c), c);
+        View v = page.getView();
+        ViewGroup groups = v.findViewById(R.id.lvOne), dishes = v.findViewById(R.id.lvTwo);
+        tap(groups, cold.name);
+        waitUntil(() -> rows(dishes).isEmpty());
+        row(groups, cold.name).findViewById(R.id.iv).performClick();
+        assertEquals("确认删除此分类？", text(dialog(), R.id.tvTitle));
+        click(dialog(), R.id.tvConfirm);
+        waitUntil(() -> rows(dishes).equals(Arrays.asList(dish.name)));
+        assertEquals(Arrays.asList(all.name), rows(groups));
+        assertEquals(Arrays.asList(all.name), d.names(c.id));
+
+        // MenuAdapter keeps the dish rows' delete listener but no icon calls it: called here as a row's would.
+        MenuAdapter adapter = ReflectionHelpers.getField(page, "menuAdapter");
+        ReflectionHelpers.<MenuAdapter.OnDeleteClickListener>getField(adapter, "onDeleteClickListener").onDeleteClick(0);
+        assertEquals("确认删除此菜品？", text(dialog(), R.id.tvTitle));
+        click(dialog(), R.id.tvConfirm);
+        waitUntil(() -> text(v, R.id.tvNum).equals("菜品（0个）"));
+        assertTrue(d.dishesIn(all).isEmpty());
+    }
+
+    @Test
+    public void j81_menuOverviewShowsItsCountsAndOpensTheMenuWhenStartedDirectly() throws Exception {
         loggedIn();
         MenuManageActivity overview = follow(new Intent(RuntimeEnvironment.getApplication(), MenuManageActivity.class));
+        View screen = overview.getWindow().getDecorView();
+        int dishes, sides;
+        synchronized (store()) {
+            dishes = (int) store().dishes.stream().filter(x -> x.storeId == 1).count();
+            sides = (int) store().sideDishes.stream().filter(x -> x.storeId == 1).count();
+        }
+        waitUntil(() -> !text(screen, R.id.tvCharge).equals("0"));
+        assertEquals(Arrays.asList(d.topNames().size() + "", dishes + "", sides + ""),
+                Arrays.asList(text(screen, R.id.tvClassifyManage), text(screen, R.id.tvCuisineManage), text(screen, R.id.tvCharge)));
         click(overview.getWindow().getDecorView(), R.id.allCuisine);
         assertEquals(MenuCuisineActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

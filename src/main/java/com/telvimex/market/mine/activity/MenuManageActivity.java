@@ -59,6 +59,7 @@ public class MenuManageActivity extends BaseActivity<IPage.IPageParams, Activity
     @Override
     protected void onResume() {
         super.onResume();
+        getMenuAdmin();
     }
 
     @Override

@@ -35,15 +35,21 @@ import com.telvimex.market.mine.activity.SelectDishActivity;
 import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
 import com.telvimex.market.mine.adapter.MenuAdapter;
 import com.telvimex.market.mine.adapter.MenuOneAdapter;
+import com.telvimex.market.mine.bean.AddmenuPara;
+import com.telvimex.market.mine.bean.DelMenuItemPara;
 import com.telvimex.market.mine.bean.DishBean;
 import com.telvimex.market.mine.bean.GetGoodsByClassPara;
 import com.telvimex.market.mine.bean.GoodsClassBean;
 import com.telvimex.market.mine.bean.ListGoodsBean;
+import com.telvimex.market.mine.bean.MenuDeletePara;
 import com.telvimex.market.mine.bean.MenuGroupListBean;
 import com.telvimex.market.mine.bean.SeqBean;
 import com.telvimex.market.mine.bean.UpdateGoodSeqPara;
+import com.telvimex.market.mine.event.RefreshCategoryEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -537,14 +543,62 @@ public class CategoryItemFragment extends BaseFragment<IPage.IPageParams, ViewDa
     }
 
 
+    /**
+     * Adds the group under this page's category. On success the menu screen reloads its categories
+     * (RefreshCategoryEvent), so the new group comes with its server id.
+     */
     private void addmenu(String name) {
+        showProgress("加载中");
+        APIService apiService = NetProvider.getInstance().creatApiService();
+        NetworkObserver.on(apiService.addmenu(new AddmenuPara(mGoodsClassBean.getCategory().getId(), name)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideProgress)
+                .subscribe((response -> {
+                    if (response.getRet() == 1) {
+                        EventBus.getDefault().post(new RefreshCategoryEvent());
+                    }
+
+                }));
     }
 
 
+    /**
+     * On success the group leaves the page's list (the one onResume reloads from) and the group
+     * at pos is reselected, or the first group when pos was the last one.
+     */
     private void delMenu(MenuGroupListBean menuGroupListBean) {
+        showProgress("加载中");
+        APIService apiService = NetProvider.getInstance().creatApiService();
+        NetworkObserver.on(apiService.delMenu(new MenuDeletePara(menuGroupListBean.getId())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideProgress)
+                .subscribe((response -> {
+                    if (response.getRet() == 1) {
+                        menuOneAdapter.getmList().remove(menuGroupListBean);
+                        if (pos >= menuOneAdapter.getmList().size()) {
+                            pos = 0;
+                        }
+                        refreshGroup(pos, menuOneAdapter.getmList());
+                    }
+
+                }));
     }
 
+    /**
+     * On success the selected group's goods are loaded again.
+     */
     private void delMenuItem(ListGoodsBean listGoodsBean) {
+        showProgress("加载中");
+        APIService apiService = NetProvider.getInstance().creatApiService();
+        NetworkObserver.on(apiService.delMenuItem(new DelMenuItemPara(listGoodsBean.getId())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::hideProgress)
+                .subscribe((response -> {
+                    if (response.getRet() == 1) {
+                        getMenuItemList(menu_group);
+                    }
+
+                }));
     }
 
 

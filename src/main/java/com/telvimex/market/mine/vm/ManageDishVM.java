@@ -7,6 +7,8 @@ import android.support.annotation.NonNull;
 
 import com.telvimex.market.common.network.APIService;
 import com.telvimex.market.common.network.NetProvider;
+import com.telvimex.market.common.network.NetworkObserver;
+import com.telvimex.market.common.utils.ScheduleTranformer;
 import com.telvimex.market.mine.bean.DishListBean;
 
 /**
@@ -24,5 +26,10 @@ public class ManageDishVM extends AndroidViewModel {
     private APIService mService = NetProvider.getInstance().creatApiService();
 
     public void getDishList(@NonNull APIService.GetDishListPara para) {
+        NetworkObserver.on(mService.getGoodsDepos(para)).compose(new ScheduleTranformer<>())
+                .doOnSubscribe((p) -> loading.postValue(true))
+                .doOnError(e -> loading.postValue(false))
+                .doOnComplete(() -> loading.postValue(false))
+                .subscribe(response -> dishList.postValue(response.getData()));
     }
 }
