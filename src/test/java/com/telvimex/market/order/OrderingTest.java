@@ -59,8 +59,10 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.Store;
 import stub.backend.Store.Ordering;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
@@ -415,6 +417,7 @@ public class OrderingTest {
     public void j26_revokingAnOpenedTable() throws Exception {
         Store.Table t = tables(3).get(0);
         OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
+        assertEquals("撤台", AppDriver.text(a, R.id.title_right_text));
         click(a.findViewById(R.id.title_right_text));
         waitUntil(a::isFinishing);
         assertEquals(2, t.status);
@@ -500,22 +503,20 @@ public class OrderingTest {
         Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
+        waitUntil(() -> AppDriver.text(a, R.id.finalPrice).equals("61.00"));
         AppDriver.type(a, R.id.discountEdit, "5");
         assertEquals("¥5.00", AppDriver.text(a, R.id.discountPrice));
-        // The order's price is never loaded (getOrderDetail is empty, joins.md J28 D part), so it counts as 0.
-        assertEquals("-5.00", AppDriver.text(a, R.id.finalPrice));
-        AppDriver.type(a, R.id.discountEdit, "");
-        assertEquals("0.00", AppDriver.text(a, R.id.finalPrice));
+        assertEquals("56.00", AppDriver.text(a, R.id.finalPrice));
         click(a.findViewById(R.id.cash_pay_btn));
         View cash = popup(a, "cashPayPopupWindow");
         ((TextView) cash.findViewById(R.id.discount_edit)).setText("100");
-        assertEquals(Arrays.asList("找零", "¥100.00"), Arrays.asList(text(cash, R.id.remain_label), text(cash, R.id.remain_price)));
+        assertEquals(Arrays.asList("找零", "¥44.00"), Arrays.asList(text(cash, R.id.remain_label), text(cash, R.id.remain_price)));
         click(cash.findViewById(R.id.ok_btn));
         CheckoutResultActivity result = follow(nextStarted());
         assertEquals(View.VISIBLE, result.findViewById(R.id.pay_success_layout).getVisibility());
-        assertEquals("0.00", AppDriver.text(result, R.id.price_text));
+        assertEquals("56.00", AppDriver.text(result, R.id.price_text));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(Arrays.asList(3, 1, 0, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
+        assertEquals(Arrays.asList(3, 1, 5600, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
     }
 
     @Test
@@ -537,6 +538,7 @@ public class OrderingTest {
         Store.Table t = tables(4).get(0);
         Store.Order o = placed(t);
         CheckOutActivity a = start(CheckOutActivity.class, new CheckOutActivity.PageParams(o.id + "", 1)).get();
+        waitUntil(() -> AppDriver.text(a, R.id.finalPrice).equals("61.00"));
         AppDriver.type(a, R.id.discountEdit, "1");
         click(a.findViewById(R.id.wechat_pay_btn));
         Intent qr = nextStarted();
@@ -554,6 +556,7 @@ public class OrderingTest {
         }
         CheckoutResultActivity result = follow(nextStarted());
         assertTrue(result.findViewById(R.id.pay_success_layout).isShown());
+        assertEquals("60.00", AppDriver.text(result, R.id.price_text));
         assertTrue(pay.isFinishing());
         assertEquals(Arrays.asList(3, 2, 6000, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
     }
@@ -655,6 +658,12 @@ public class OrderingTest {
         waitUntil(() -> texts(a.findViewById(R.id.dishLayout)).contains("退菜×1"));
         assertEquals("¥33.00", AppDriver.text(a, R.id.payAmount));
         assertTrue(texts(a.findViewById(R.id.dishLayout)).contains("×1（已退1）"));
+        List<String> times = new ArrayList<>();
+        for (Ordering.Round r : sitting(o).rounds) times.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(r.time * 1000)));
+        ViewGroup dishes = a.findViewById(R.id.dishLayout);
+        List<List<String>> heads = new ArrayList<>(); // each round's header, newest first: the return without a count
+        for (int i = 0; i < dishes.getChildCount(); i++) if (dishes.getChildAt(i).findViewById(R.id.time) != null) heads.add(texts(dishes.getChildAt(i)));
+        assertEquals(Arrays.asList(Arrays.asList(times.get(1), "共 "), Arrays.asList(times.get(0), "共 ", "2")), heads);
         assertEquals(Arrays.asList(1, 3300, 1), Arrays.asList(o.items.get(0).num, o.total(), sitting(o).rounds.get(1).canceledNo));
     }
 

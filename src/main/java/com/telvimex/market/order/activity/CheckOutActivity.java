@@ -15,6 +15,7 @@ import com.telvimex.market.common.base.IPage;
 import com.telvimex.market.common.network.APIService;
 import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.network.NetworkObserver;
+import com.telvimex.market.common.network.bean.TableOrderInfo;
 import com.telvimex.market.common.utils.AppUtils;
 import com.telvimex.market.common.utils.BigDecimalUtil;
 import com.telvimex.market.databinding.ActivityCheckOutBinding;
@@ -318,6 +319,14 @@ public class CheckOutActivity extends BaseActivity<CheckOutActivity.PageParams,A
     }
 
     private void getOrderDetail(String orderNo) {
+        NetworkObserver.on(apiService.getTableOrderInfo(new TableOrderInfo.OrderParam(orderNo)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> {
+                    if (baseResponse.getRet() == 1 && baseResponse.getData() != null) {
+                        orderPrice = BigDecimalUtil.round2Double(baseResponse.getData().getTotal_price());
+                        dataBinding.finalPrice.setText(BigDecimalUtil.round2Str(orderPrice));
+                    }
+                });
     }
 
 }

@@ -107,7 +107,8 @@ public class TableOrderReviewActivity extends BaseActivity<TableOrderReviewActiv
                 continue;
             }
             //每个时间点的自定义view
-            View timeInfoView = LayoutInflater.from(this).inflate(R.layout.layout_order_dish_time, dataBinding.dishLayout);
+            View timeInfoView = LayoutInflater.from(this).inflate(R.layout.layout_order_dish_time, dataBinding.dishLayout, false);
+            dataBinding.dishLayout.addView(timeInfoView);
             ((TextView) timeInfoView.findViewById(R.id.time)).setText(timeDishInfo.getCreate_time());
             TextView tvNum = (TextView) timeInfoView.findViewById(R.id.num);
             // canceled_parent_no 0 marks an ordered batch. Any other value marks a returned-dish
