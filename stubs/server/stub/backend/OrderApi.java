@@ -166,12 +166,12 @@ final class OrderApi {
         return list;
     }
 
-    /** List of OrderDetailGoodBean: per dish, the count and money over the orders. */
+    /** List of OrderDetailGoodBean: per dish and format, the count and money over the orders. */
     private static JsonArray dishTotals(List<Store.Order> orders) {
-        Map<Integer, JsonObject> rows = new LinkedHashMap<>();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (Store.Order o : orders) {
             for (Store.Item i : o.items) {
-                JsonObject r = rows.get(i.goodsId);
+                JsonObject r = rows.get(i.goodsId + "/" + i.format);
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("id", i.goodsId);
@@ -180,7 +180,7 @@ final class OrderApi {
                     r.addProperty("price", i.price);
                     r.addProperty("total", 0);
                     r.addProperty("total_money", 0);
-                    rows.put(i.goodsId, r);
+                    rows.put(i.goodsId + "/" + i.format, r);
                 }
                 r.addProperty("total", r.get("total").getAsInt() + i.num);
                 r.addProperty("total_money", r.get("total_money").getAsInt() + i.price * i.num);

@@ -95,14 +95,21 @@ public class HomeTest {
         assertEquals(revenue(dayBefore), text(main, R.id.revenue));
 
         Store.Order added = addOrder(1, DateUtil.getOrderStartTime() / 1000 + 60, 2);
+        Store.Order unpaid = addOrder(1, DateUtil.getOrderStartTime() / 1000 + 90, 1);
+        unpaid.items.get(0).num = 3;
         try {
             ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitUntil(() -> rows(main) == dayBefore.size() + 1);
+            waitUntil(() -> rows(main) == dayBefore.size() + 2);
             assertEquals(revenue(windowOrders(1)), text(main, R.id.revenue));
+            long paid = windowOrders(1).stream().filter(o -> o.payStatus == 2 || o.payStatus == 3).count();
+            assertEquals(paid + "", text(main, R.id.orderNum));
+            assertEquals("1", text(main, R.id.waitPayOrder));
+            assertEquals("30.00", text(main, R.id.waitPayPrice));
         } finally {
             synchronized (store()) {
                 store().orders.remove(added);
+                store().orders.remove(unpaid);
             }
             click(main, R.id.postDay);
         }

@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.telvimex.market.ordermanager.activity.CloseOrderActivity;
 import com.telvimex.market.ordermanager.activity.GoodsSortByOrderActivity;
 import com.telvimex.market.ordermanager.activity.OrderDetailsNewActivity;
 import com.telvimex.market.ordermanager.activity.TodayTotalStockActivity;
+import com.telvimex.market.ordermanager.adapter.OrdersAdapter;
 import com.telvimex.market.ordermanager.fragment.OrderItemFragment;
 
 import org.junit.After;
@@ -272,13 +274,26 @@ public class OrderManagerTest {
         assertEquals(text(close, R.id.reason2Text), o.note);
     }
 
+    /** A newer paid order of the same dish in the other format: one 小份 at 10.00. */
+    private Store.Order small(Store.Order as) {
+        Store.Order o = sameDish(order(3, 3), as);
+        synchronized (store()) {
+            item(o).format = "小份";
+            item(o).price = 1000;
+            item(o).num = 1;
+        }
+        return o;
+    }
+
     @Test
-    public void j18_todaysTotalsPerDish() throws Exception {
+    public void j18_todaysTotalsPerDishAndFormat() throws Exception {
         Store.Order paid = order(2, 2), closed = order(4, 4);
+        small(paid);
         TodayTotalStockActivity total = todayTotal(paid);
         List<String> rows = texts(total.findViewById(R.id.dish_layout));
-        int at = rows.indexOf(item(paid).goodsName);
-        assertEquals("[24.00元, 2(大份)]", rows.subList(at + 1, at + 3).toString());
+        String name = item(paid).goodsName;
+        int at = rows.indexOf(name);
+        assertEquals(Arrays.asList(name, "10.00元", "1(小份)", name, "24.00元", "2(大份)"), rows.subList(at, at + 6));
         assertFalse(rows.contains(item(closed).goodsName));
         long sum = 0;
         for (String r : rows) if (r.endsWith("元")) sum += Math.round(Double.parseDouble(r.replace("元", "")) * 100);
@@ -289,13 +304,14 @@ public class OrderManagerTest {
     @Test
     public void j19_printTodaysTotalSheet() throws Exception {
         Store.Order paid = order(2, 2), closed = order(4, 4);
+        small(paid);
         TodayTotalStockActivity total = todayTotal(paid);
         click(total, R.id.print_btn);
         confirm("确认打印总单？");
         assertEquals("打印成功!", waitForToast());
         Store.PrintJob job = lastJob();
         assertTrue(job.content.startsWith("今日总单\n示例小馆\n"));
-        assertTrue(job.content.contains(item(paid).goodsName + " x2  24.00\n"));
+        assertTrue(job.content.contains(item(paid).goodsName + " x1  10.00\n" + item(paid).goodsName + " x2  24.00\n"));
         assertFalse(job.content.contains(item(closed).goodsName));
     }
 
@@ -329,10 +345,27 @@ public class OrderManagerTest {
     }
 
     @Test
-    public void j22_allOrdersScreenStaysEmpty() throws Exception {
+    public void j22_allOrdersPageByPageAndTheTappedRowRefreshedOnReturn() throws Exception {
+        while (store().orders(1, Long.MIN_VALUE, Long.MAX_VALUE).size() < 25) order(3, 3);
+        Store.Order unpaid = order(1, 1);
+        List<Integer> ids = new ArrayList<>();
+        for (Store.Order o : store().orders(1, Long.MIN_VALUE, Long.MAX_VALUE)) ids.add(o.id);
         AllOrdersActivity.launchActivity(home());
-        AllOrdersActivity all = follow(nextStarted());
-        assertEquals(0, ((ViewGroup) all.findViewById(R.id.order_list)).getChildCount());
+        ActivityController<AllOrdersActivity> all = Robolectric.buildActivity(AllOrdersActivity.class, nextStarted()).setup();
+        RecyclerView list = all.get().findViewById(R.id.order_list);
+        waitUntil(() -> texts(list).contains(row(unpaid)));
+        tap(list, row(unpaid));
+        nextStarted();
+        synchronized (store()) {
+            unpaid.payStatus = 2;
+        }
+        all.pause().resume();
+        waitUntil(() -> texts(list.getChildAt(ids.indexOf(unpaid.id))).contains("已支付"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == ids.size());
+        List<Integer> shown = new ArrayList<>();
+        for (OrderInfoBean b : ((OrdersAdapter) list.getAdapter()).getData()) shown.add(b.getId());
+        assertEquals(ids, shown);
     }
 
     @Test

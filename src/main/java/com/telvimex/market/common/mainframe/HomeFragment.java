@@ -445,19 +445,25 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
         List<OrderInfoBean> list = data.getList();
         int totalPrice = 0;
         int totalOrderNum = 0;
+        int waitPrice = 0;
+        int waitOrderNum = 0;
         for (OrderInfoBean orderInfoBean : list) {
-            // Only orders with payStatus 2 or 3 count toward the sum and the order count. Other
-            // orders are listed but not totalled.
+            // Orders with payStatus 2 or 3 count toward the sum and the order count, those with 1
+            // toward the 待支付 pair. Other orders are listed but not totalled.
             if (orderInfoBean.getPayStatus() == 2 || orderInfoBean.getPayStatus() == 3) {
                 //统计营业额
                 totalPrice += orderInfoBean.getTotal_amont();
                 totalOrderNum++;
+            } else if (orderInfoBean.getPayStatus() == 1) {
+                waitPrice += orderInfoBean.getTotal_amont();
+                waitOrderNum++;
             }
         }
         if (mIsBosss) {
             ((FragmentHomeBinding) dataBinding).revenue.setText(BigDecimalUtil.round2Str((double) totalPrice / 100));
-            ((FragmentHomeBinding) dataBinding).waitPayOrder.setText(totalOrderNum + "");
-            ((FragmentHomeBinding) dataBinding).waitPayPrice.setText(BigDecimalUtil.round2Str((double) totalPrice / 100));
+            ((FragmentHomeBinding) dataBinding).orderNum.setText(totalOrderNum + "");
+            ((FragmentHomeBinding) dataBinding).waitPayOrder.setText(waitOrderNum + "");
+            ((FragmentHomeBinding) dataBinding).waitPayPrice.setText(BigDecimalUtil.round2Str((double) waitPrice / 100));
         } else {
             ((FragmentHomeBinding) dataBinding).revenue.setText(list.size() + "");
         }

@@ -14,15 +14,23 @@ import com.telvimex.market.R;
 import com.telvimex.market.common.annotation.IwUi;
 import com.telvimex.market.common.base.BaseActivity;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.network.APIService;
 import com.telvimex.market.common.network.NetProvider;
+import com.telvimex.market.common.network.NetworkObserver;
 import com.telvimex.market.common.widget.CommonTitleView;
 import com.telvimex.market.order.activity.TableOrderReviewActivity;
 import com.telvimex.market.order.bean.OrderInfoBean;
 import com.telvimex.market.ordermanager.adapter.OrdersAdapter;
+import com.telvimex.market.ordermanager.bean.OrderDetailBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Order list screen. For pay status 2, tapping an order opens the review screen; otherwise it
- * opens the stock screen. The pickup code is kept so the detail can be refreshed on return.
+ * opens the stock screen. The order's id is kept so its row can be refreshed on return.
  */
 public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataBinding> {
     @IwUi(R.id.title)
@@ -48,8 +56,7 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes only when the last tapped order had pay status 1 and a pickup code was
-        // recorded.
+        // Refreshes only when the last tapped order had pay status 1 and its id was recorded.
         if (isQuery && !TextUtils.isEmpty(currentOrderNum)) {
             getOrderDetail(currentOrderNum);
         }
@@ -69,8 +76,8 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
             @Override
             public void onItemClick(OrderInfoBean bean, int pos) {
                 if (bean != null) {
-                    // The pickup code, not the id, is what onResume uses for the refresh.
-                    currentOrderNum = "" + bean.getPickup_code();
+                    // The id is what onResume uses for the refresh.
+                    currentOrderNum = "" + bean.getId();
                     currentPos = pos;
                     if (bean.getPayStatus() == 1) {
                         isQuery = true;
@@ -141,7 +148,24 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
         if (isLoadMore) {
             page_no = pageCurrentLoadMore;
         }
-        NetProvider.getInstance().creatApiService();
+        APIService apiService = NetProvider.getInstance().creatApiService();
+        NetworkObserver.on(apiService.getOrderList(new APIService.GetOrderListPara(page_no, 0)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getRet() != 1) {
+                        return;
+                    }
+                    List<OrderInfoBean> list = response.getData() == null ? null : response.getData().getList();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
+                    if (isLoadMore) {
+                        adapter.loadMoreData(list);
+                        pageCurrentLoadMore++;
+                    } else {
+                        adapter.updateData(list);
+                    }
+                });
     }
 
     /**
@@ -167,5 +191,15 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
     private boolean isQuery = false;
 
     private void getOrderDetail(String order_no) {
+        APIService apiService = NetProvider.getInstance().creatApiService();
+        NetworkObserver.on(apiService.getOrderDetail(new APIService.OrderIdPara(order_no)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getRet() == 1 && response.getData() != null) {
+                        OrderDetailBean orderDetailBean = new OrderDetailBean();
+                        orderDetailBean.setOrder_status(response.getData().getOrder().getPayStatus());
+                        adapter.updateItem(currentPos, orderDetailBean);
+                    }
+                });
     }
 }

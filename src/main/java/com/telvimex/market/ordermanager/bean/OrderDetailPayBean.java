@@ -23,9 +23,14 @@ public class OrderDetailPayBean extends BaseBean {
 
     public static class OrderBean extends BaseBean {
         private String note;
+        private int payStatus;
 
         public String getNote() {
             return note;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
         }
     }
 }
