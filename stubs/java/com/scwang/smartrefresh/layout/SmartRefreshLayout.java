@@ -18,8 +18,15 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     static {
         // 1.x came with a default header and footer; the 2.0.5 kernel has none, so plain ones are given here.
+        // The footer has 1.x's no-more-data state (the kernel asks it through setNoMoreData).
         setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(label(context, "下拉刷新")));
-        setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(label(context, "加载更多")));
+        setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(label(context, "加载更多")) {
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                ((TextView) getView()).setText(noMoreData ? "没有更多数据了" : "加载更多");
+                return true;
+            }
+        });
     }
 
     private static TextView label(Context context, String text) {

@@ -9,6 +9,7 @@ import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.type;
 import static com.telvimex.market.AppDriver.waitForToast;
 import static com.telvimex.market.AppDriver.waitUntil;
+import static com.telvimex.market.mine.MerchantDriver.code;
 import static com.telvimex.market.mine.MerchantDriver.keyIn;
 import static com.telvimex.market.mine.MerchantDriver.merchant;
 import static com.telvimex.market.mine.MerchantDriver.newStore;
@@ -81,17 +82,6 @@ public class IncomeTest {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle();
-    }
-
-    private static String code(String phone) {
-        waitUntil(() -> {
-            synchronized (store()) {
-                return store().authCodes.containsKey(phone);
-            }
-        });
-        synchronized (store()) {
-            return store().authCodes.get(phone);
-        }
     }
 
     @Test
@@ -257,10 +247,13 @@ public class IncomeTest {
         ListView pending = list(detail.findViewById(R.id.vp), 0);
         waitUntil(() -> pending.getAdapter().getCount() == 20);
         assertTrue(row(pending, 0).contains("+¥1.00"));
-        ((SmartRefreshLayout) ((View) pending.getParent()).findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = ((View) pending.getParent()).findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> pending.getAdapter().getCount() == 25);
         assertTrue(row(pending, 24).contains("+¥1.24"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(texts(refresh).contains("没有更多数据了"));
     }
 
     /** J107 is class C (ChartActivity has no starter): started as joins.md says, with the store logged in. */

@@ -7,6 +7,7 @@ import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.texts;
+import static com.telvimex.market.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -129,6 +130,18 @@ final class MerchantDriver {
             for (Store.Photo p : store().photos.values()) if (p.storeId == shop.id) out.put(p.type, p);
         }
         return out;
+    }
+
+    /** The SMS code the stand-in issued for the phone, once it has. */
+    static String code(String phone) {
+        waitUntil(() -> {
+            synchronized (store()) {
+                return store().authCodes.containsKey(phone);
+            }
+        });
+        synchronized (store()) {
+            return store().authCodes.get(phone);
+        }
     }
 
     /** From the launcher to 我的, then taps 我的收入; returns the screen that opens. */

@@ -7,6 +7,7 @@ import static com.telvimex.market.AppDriver.text;
 import static com.telvimex.market.AppDriver.type;
 import static com.telvimex.market.AppDriver.waitForToast;
 import static com.telvimex.market.AppDriver.waitUntil;
+import static com.telvimex.market.mine.MerchantDriver.code;
 import static com.telvimex.market.mine.MerchantDriver.fromCamera;
 import static com.telvimex.market.mine.MerchantDriver.fromGallery;
 import static com.telvimex.market.mine.MerchantDriver.keyIn;
@@ -156,7 +157,12 @@ public class MerchantTest {
     @Test
     public void j93_personalAccountWithIdPhotos() throws Exception {
         Store.Shop shop = newStore(null);
-        Activity b = personalAccount(accountPage(true));
+        Activity a = accountPage(true);
+        type(a, R.id.etPhone, "13900000093");
+        tap(a, R.id.tvSendCode);
+        assertEquals("验证码已发送", waitForToast());
+        assertEquals(4, code("13900000093").length());
+        Activity b = personalAccount(a);
         assertTrue(b instanceof BusinessLicenseActivity);
         assertEquals("王小明", text(b, R.id.name));
         assertEquals("[01, 02]", photos(shop).keySet().toString());
@@ -303,14 +309,7 @@ public class MerchantTest {
         tap(mod, R.id.store_layout);
         Activity check = follow(nextStarted());
         tap(check, R.id.get_code_btn);
-        waitUntil(() -> {
-            synchronized (store()) {
-                return store().authCodes.containsKey("13912345678");
-            }
-        });
-        synchronized (store()) {
-            type(check, R.id.verifyCodeEdit, store().authCodes.get("13912345678"));
-        }
+        type(check, R.id.verifyCodeEdit, code("13912345678"));
         tap(check, R.id.next_btn);
         Activity s = follow(nextStarted());
         assertTrue(s instanceof ShopMessageActivity);
@@ -383,15 +382,7 @@ public class MerchantTest {
         Activity check = follow(nextStarted());
         tap(check, R.id.tvSave);
         Activity verify = follow(nextStarted());
-        waitUntil(() -> {
-            synchronized (store()) {
-                return store().authCodes.containsKey("13912345678");
-            }
-        });
-        String code;
-        synchronized (store()) {
-            code = store().authCodes.get("13912345678");
-        }
+        String code = code("13912345678");
         ShadowToast.reset();
         keyIn(verify, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", waitForToast());
@@ -407,15 +398,9 @@ public class MerchantTest {
     private static void submit(Activity check) throws Exception {
         tap(check, R.id.tvSave);
         Activity verify = follow(nextStarted());
-        waitUntil(() -> {
-            synchronized (store()) {
-                return store().authCodes.containsKey("13912345678");
-            }
-        });
+        String code = code("13912345678");
         ShadowToast.reset();
-        synchronized (store()) {
-            keyIn(verify, store().authCodes.get("13912345678"));
-        }
+        keyIn(verify, code);
         assertEquals("提交成功", waitForToast());
     }
 }

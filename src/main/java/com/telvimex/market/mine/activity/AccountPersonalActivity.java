@@ -113,6 +113,8 @@ public class AccountPersonalActivity extends BaseActivity<AccountPersonalActivit
         finish();
       }
     });
+
+    mVm.sendResult.observe(this, UIUtils::showToast);
   }
 
   @SuppressLint("CheckResult") private void doEdit() {

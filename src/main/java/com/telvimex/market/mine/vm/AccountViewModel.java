@@ -13,6 +13,7 @@ import com.telvimex.market.common.network.APIService;
 import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.network.NetworkObserver;
 import com.telvimex.market.common.utils.ObjectUtils;
+import com.telvimex.market.common.utils.ScheduleTranformer;
 import com.telvimex.market.common.utils.StringUtils;
 import com.telvimex.market.common.utils.ToastUtils;
 import com.telvimex.market.common.utils.timepicker.utils.TextUtil;
@@ -31,6 +32,7 @@ import java.util.Map;
 public class AccountViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSaveSuccess = new MutableLiveData<>();
+    public MutableLiveData<String> sendResult = new MutableLiveData<>();
     private APIService mService;
 
     public AccountViewModel(@NonNull Application application) {
@@ -39,7 +41,14 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public void sendCode(String phone) {
-
+        APIService.SendCodeParam param = new APIService.SendCodeParam(phone);
+        NetworkObserver.on(mService.sendCode(param))
+                .compose(new ScheduleTranformer<>())
+                .subscribe(r -> {
+                    if (null != r && r.getRet() == 1) {
+                        sendResult.postValue(r.getData());
+                    }
+                });
     }
 
 
