@@ -5,6 +5,7 @@ import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.launch;
 import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.quiet;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.waitUntil;
@@ -132,8 +133,9 @@ final class MerchantDriver {
         return out;
     }
 
-    /** The SMS code the stand-in issued for the phone, once it has. */
+    /** The SMS code the stand-in issued for the phone, once the app's requests are answered (not an older one). */
     static String code(String phone) {
+        quiet();
         waitUntil(() -> {
             synchronized (store()) {
                 return store().authCodes.containsKey(phone);

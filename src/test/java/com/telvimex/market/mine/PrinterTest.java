@@ -328,7 +328,8 @@ public class PrinterTest {
         int accepted = printer.accepted();
         openMain();
         waitUntil(() -> PrinterManager.getInstance().getNetManager("127.0.0.1") != null
-                && PrinterManager.getInstance().getNetManager("127.0.0.1").getConnState());
+                && PrinterManager.getInstance().getNetManager("127.0.0.1").getConnState()
+                && printer.accepted() > accepted);
         assertEquals(accepted + 1, printer.accepted());
     }
 
