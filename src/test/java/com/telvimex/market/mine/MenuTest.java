@@ -4,6 +4,7 @@ import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.quiet;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.type;
@@ -268,7 +269,8 @@ public class MenuTest {
         View v = page.getView();
         ViewGroup groups = v.findViewById(R.id.lvOne), dishes = v.findViewById(R.id.lvTwo);
         tap(groups, cold.name);
-        waitUntil(() -> rows(dishes).isEmpty());
+        quiet();
+        assertTrue(rows(dishes).isEmpty());
         row(groups, cold.name).findViewById(R.id.iv).performClick();
         assertEquals("确认删除此分类？", text(dialog(), R.id.tvTitle));
         click(dialog(), R.id.tvConfirm);
