@@ -171,7 +171,8 @@ final class OrderApi {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (Store.Order o : orders) {
             for (Store.Item i : o.items) {
-                JsonObject r = rows.get(i.goodsId + "/" + i.format);
+                String key = i.goodsId + "/" + i.format;
+                JsonObject r = rows.get(key);
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("id", i.goodsId);
@@ -180,7 +181,7 @@ final class OrderApi {
                     r.addProperty("price", i.price);
                     r.addProperty("total", 0);
                     r.addProperty("total_money", 0);
-                    rows.put(i.goodsId + "/" + i.format, r);
+                    rows.put(key, r);
                 }
                 r.addProperty("total", r.get("total").getAsInt() + i.num);
                 r.addProperty("total_money", r.get("total_money").getAsInt() + i.price * i.num);
