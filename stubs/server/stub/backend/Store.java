@@ -56,7 +56,7 @@ public class Store {
         /** Seconds. */
         public long createTime, updateTime;
         public List<Item> items = new ArrayList<>();
-        /** Seed only: the day (0 today, 1 yesterday, ...) and local time "HH:mm" of createTime. */
+        /** Seed only: the day (0 today, 1 yesterday, ...) and local time "HH:mm" of createTime; a time still to come is taken as two minutes ago. */
         int daysAgo;
         String at;
 
@@ -321,8 +321,9 @@ public class Store {
         }
         s.files = new HashMap<>();
         LocalDate today = LocalDate.now();
+        long placed = System.currentTimeMillis() / 1000 - 120;
         for (Order o : s.orders) {
-            o.createTime = today.minusDays(o.daysAgo).atTime(LocalTime.parse(o.at)).atZone(ZoneId.systemDefault()).toEpochSecond();
+            o.createTime = Math.min(placed, today.minusDays(o.daysAgo).atTime(LocalTime.parse(o.at)).atZone(ZoneId.systemDefault()).toEpochSecond());
             o.updateTime = o.createTime;
         }
         s.files.put(s.apkPath(), s.apkBytes());
