@@ -156,7 +156,18 @@ public class AppUpdateController {
             @Override
             public void run() {
                 DownloadData downData = getDownloadingData(finalDownloadId);
-                if (downData == null) return;
+                if (downData == null || downData.status == DownloadManager.STATUS_FAILED) {
+                    cancelTimer();
+                    activity.runOnUiThread(() -> {
+                        ToastUtils.showLongToast(activity, "下载失败");
+                        if (shouldFinish) {
+                            activity.finish();
+                        } else {
+                            progressDialog.dismiss();
+                        }
+                    });
+                    return;
+                }
                 double downloadSize = downData.downloadSize;
                 double totalSize = downData.totalSize;
                 int progress = (int) (downloadSize * 100.0 / totalSize);
@@ -224,6 +235,7 @@ public class AppUpdateController {
         if (next) {
             DownloadData data = new DownloadData();
             data.id = id; //标识一个下载任务的id
+            data.status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             data.downloadSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)); //已经下载了多少字节
             data.totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)); //下载文件的大小
             cursor.close();
@@ -241,6 +253,7 @@ public class AppUpdateController {
         public long id;
         public int downloadSize;
         public int totalSize;
+        public int status;
 
         @Override
         public String toString() {
