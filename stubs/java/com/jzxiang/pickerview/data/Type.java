@@ -1,7 +1,7 @@
 // Stand-in for com.jzxiang.pickerview:TimePickerDialog (not served): only the members this app calls.
 package com.jzxiang.pickerview.data;
 
-/** Which wheels the dialog shows; ALL = year, month, day, hour, minute. */
+/** Which wheels the dialog shows; ALL = year, month, day, hour, minute; YEAR_MONTH_DAY = the first three. */
 public enum Type {
-    ALL
+    ALL, YEAR_MONTH_DAY
 }

@@ -43,6 +43,7 @@ import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -117,9 +118,7 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
      */
     long current = System.currentTimeMillis();
     //毫秒时间戳
-    private long startMillseconds = current / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone
-            .getDefault()
-            .getRawOffset();// 当天的开始时间
+    private long startMillseconds = getDayStart(current);// 当天的开始时间
     /**
      * Last millisecond of the 24-hour span, 23:59:59.999 when the start is 00:00:00.000.
      */
@@ -163,10 +162,15 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
                 showTimerpicker(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        mTvDateStart.setText(getDateToString(millseconds));
-                        // A new start is requested against the current end with no ordering check.
-                        startMillseconds = millseconds;
-                        getChartDetail(startMillseconds, endMillseconds);
+                        long start = getDayStart(millseconds);
+                        // A start that is not before the current end is rejected and not applied.
+                        if (start >= endMillseconds) {
+                            ToastUtils.showShortToast(ChartActivity.this, "开始日期晚于结束日期");
+                        } else {
+                            mTvDateStart.setText(getDateToString(start));
+                            startMillseconds = start;
+                            getChartDetail(startMillseconds, endMillseconds);
+                        }
                     }
                 });
                 break;
@@ -175,7 +179,7 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         mTvDateEnd.setText(getDateToString(millseconds));
-                        endMillseconds = millseconds;
+                        endMillseconds = getDayStart(millseconds) + (24 * 60 * 60 * 1000) - 1;
                         // Equal start and end are rejected as well as an earlier end; the request
                         // is sent only when the end is strictly after the start.
                         if (endMillseconds <= startMillseconds) {
@@ -200,9 +204,21 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
         return sf.format(d);
     }
 
+    /**
+     * Local midnight of the day that holds the given time.
+     */
+    private long getDayStart(long millseconds) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millseconds);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
     private void showTimerpicker(OnDateSetListener onDateSetListener) {
-        // Type.ALL includes hour and minute wheels, so a picked value can carry a time of day even
-        // though the labels show only the date.
+        // Type.YEAR_MONTH_DAY picks whole dates only; the callers widen them to full days.
         mDialogAll = new TimePickerDialog.Builder()
                 .setCallBack(onDateSetListener)
                 .setCancelStringId("取消")
@@ -218,7 +234,7 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
                 .setMaxMillseconds(System.currentTimeMillis() + 315360000000l)
                 .setCurrentMillseconds(System.currentTimeMillis())
                 .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
-                .setType(Type.ALL)
+                .setType(Type.YEAR_MONTH_DAY)
                 .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
                 .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
@@ -248,11 +264,10 @@ public class ChartActivity extends BaseActivity<IPage.IPageParams, ViewDataBindi
                     public void accept(BaseResponse<ChartDetailBean> bean) throws Exception {
                         List<OrderListBean> orderList = bean.getData().getOrder_analysis().getList();
                         // Runs before observeOn, so colors are assigned off the main thread before
-                        // render. Only the first six orders get one of the six colors; any later
-                        // order keeps its default value.
-                        for (int i = 0; i < orderList.size() && i < colorInt.length; i++) {
+                        // render. The six colors repeat in turn for orders beyond the sixth.
+                        for (int i = 0; i < orderList.size(); i++) {
                             OrderListBean b = orderList.get(i);
-                            b.color = colorInt[i];
+                            b.color = colorInt[i % colorInt.length];
                         }
                     }
                 })
