@@ -231,7 +231,7 @@ public abstract class BaseActivity<PageParams extends IPage.IPageParams, DataBin
     }
 
     public int px2dip(double value) {
-        return UIUtils.dip2px(value);
+        return (int) (value / getResources().getDisplayMetrics().density + 0.5);
     }
 
     public static <T extends AndroidViewModel> T obtainViewModel(FragmentActivity activity, Class<T> clazz) {
