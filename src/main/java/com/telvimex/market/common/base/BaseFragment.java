@@ -210,6 +210,6 @@ public abstract class BaseFragment<PageParams extends IPage.IPageParams, DataBin
     }
 
     public int px2dip(double value) {
-        return UIUtils.dip2px(value);
+        return (int) (value / android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }
