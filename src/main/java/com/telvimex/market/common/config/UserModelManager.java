@@ -102,7 +102,7 @@ public class UserModelManager {
     }
 
     /**
-     * Only the saved preferences are cleared; the static fields here keep their values. Any
+     * The saved preferences are cleared, along with the employee, table and config fields here. Any
      * failure is printed and swallowed.
      */
     public void clearLoginInfo() {
@@ -111,6 +111,9 @@ public class UserModelManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        employeeInfoBean = null;
+        tableInfoBean = null;
+        storeConfig = null;
     }
 
     private List<Printer> printerList = new ArrayList<>();
