@@ -30,8 +30,8 @@ public class LsezAppGlideModule extends AppGlideModule {
         try {
             long maxMemory = Runtime.getRuntime().maxMemory();
             long memoryCacheSize = (int) maxMemory / 16;
-            if (memoryCacheSize >= 24) {
-                memoryCacheSize = 24;
+            if (memoryCacheSize >= 24 * 1024 * 1024) {
+                memoryCacheSize = 24 * 1024 * 1024;
             }
             builder.setDefaultRequestOptions(new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565))
