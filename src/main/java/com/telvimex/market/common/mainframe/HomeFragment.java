@@ -423,6 +423,10 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(TAG, e.getMessage());
+                        hideProgress();
+                        if (currentPage > 0 && mCurrentPage == currentPage) {
+                            mCurrentPage--;
+                        }
                         ((FragmentHomeBinding) dataBinding).refreshLayout.finishRefresh();
                         ((FragmentHomeBinding) dataBinding).refreshLayout.resetNoMoreData();
                     }
@@ -442,7 +446,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
     private void renderChart(GetOrderResponseBean data) {
         mChartBean = data;
         showTransaction(mChartBean);
-        List<OrderInfoBean> list = data.getList();
+        List<OrderInfoBean> list = mDataList;
         int totalPrice = 0;
         int totalOrderNum = 0;
         int waitPrice = 0;
