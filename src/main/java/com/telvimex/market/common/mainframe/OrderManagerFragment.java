@@ -52,7 +52,7 @@ public class OrderManagerFragment  extends BaseFragment<IPage.IPageParams, Fragm
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The adapter starts empty. initViewPager fills it and sets it on the pager again.
-        orderAdapter = new OrderFragmentPageAdapter(getFragmentManager(), getActivity());
+        orderAdapter = new OrderFragmentPageAdapter(getChildFragmentManager(), getActivity());
         dataBinding.orderPager.setAdapter(orderAdapter);
         dataBinding.orderPager.setCurrentItem(0, true);
         // Keeps up to five pages on each side alive, so lists already loaded survive tab switches.
