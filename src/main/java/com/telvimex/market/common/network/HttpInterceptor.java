@@ -26,11 +26,13 @@ public class HttpInterceptor implements Interceptor {
                     .addHeader("token",token)
                     .method(request.method(), request.body())
                     .build());
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        // Reached when anything in the try throws; the original request is then sent without the
-        // token header.
+        // Reached when anything other than an I/O error in the try throws; the original request is
+        // then sent without the token header.
         return chain.proceed(chain.request());
     }
 
