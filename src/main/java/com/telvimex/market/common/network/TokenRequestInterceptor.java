@@ -1,6 +1,7 @@
 package com.telvimex.market.common.network;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -17,6 +18,8 @@ import okhttp3.Response;
  * Adds versionName, deviceType and deviceId headers to every request.
  */
 public class TokenRequestInterceptor implements Interceptor {
+
+    private static String sDeviceCode;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -60,11 +63,24 @@ public class TokenRequestInterceptor implements Interceptor {
     }
 
     private Request addDeviceCode(Request request) {
-        // A new random UUID is generated for every request.
-        String deviceCode = UUID.randomUUID().toString();
+        // A random UUID is generated once, stored, and reused for every request.
+        String deviceCode = getDeviceCode(BaseApplication.getInstance());
         return request.newBuilder()
                 .header("deviceId", deviceCode)
                 .build();
+    }
+
+    private static synchronized String getDeviceCode(Context context) {
+        if (sDeviceCode == null) {
+            SharedPreferences prefs = context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
+            String code = prefs.getString("deviceId", null);
+            if (TextUtils.isEmpty(code)) {
+                code = UUID.randomUUID().toString();
+                prefs.edit().putString("deviceId", code).apply();
+            }
+            sDeviceCode = code;
+        }
+        return sDeviceCode;
     }
 
 }
