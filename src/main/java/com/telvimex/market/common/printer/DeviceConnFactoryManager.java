@@ -101,6 +101,10 @@ public class DeviceConnFactoryManager {
                 mOutputStream = mSocket.getOutputStream();
             }
             connState = true;
+            if (mOutputStream == null) {
+                closePort();
+                return;
+            }
             post(Constants.CONNECT_EVENT_CONNECTED);
         } catch (Exception e) {
             LogUtils.e(TAG, e);
