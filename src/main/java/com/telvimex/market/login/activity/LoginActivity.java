@@ -273,6 +273,15 @@ public class LoginActivity extends BaseActivity<IPage.IPageParams,ViewDataBindin
         Log.d(TAG,"onNewIntent");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Changes the text colour and clickability only; the view itself stays enabled.
      */
