@@ -131,6 +131,28 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
         UIUtils.setButtonClickableStyle(this, dataBinding.tvCommit, true, -1, -1);
         dataBinding.etUnionAccount.addTextChangedListener(unionWatcher);
         dataBinding.etBankAccount.addTextChangedListener(accountWatcher);
+        addDisposable(RxTextView.textChanges(dataBinding.etBossName).skipInitialValue().subscribe(charSequence -> {
+            String s = StringUtils.emptyIfNull(charSequence);
+            mCertificationInfo.getInfo().getMerchantDetail().setPrincipalPerson(s);
+        }));
+
+        addDisposable(RxTextView.textChanges(dataBinding.etPhone).skipInitialValue().subscribe(charSequence -> {
+            String s = StringUtils.emptyIfNull(charSequence);
+            mCertificationInfo.getInfo().getMerchantDetail().setPrincipalMobile(s);
+        }));
+
+        addDisposable(RxTextView.textChanges(dataBinding.etId).skipInitialValue().subscribe(charSequence -> {
+            String s = StringUtils.emptyIfNull(charSequence);
+            mCertificationInfo.getInfo().getBankCardParam().setCertNo(s);
+            mCertificationInfo.getInfo().getMerchantDetail().setPrincipalCertNo(s);
+        }));
+
+        addDisposable(RxTextView.textChanges(dataBinding.etAccountName).skipInitialValue().subscribe(charSequence -> {
+            String s = StringUtils.emptyIfNull(charSequence);
+            mCertificationInfo.getInfo().getBankCardParam().setBankCertName(s);
+            mCertificationInfo.getInfo().setMerchantName(s);
+            mCertificationInfo.getInfo().getMerchantDetail().setLegalPerson(s);
+        }));
         dataBinding.tvCommit.setOnClickListener(v -> doCommit(mCertificationInfo.getEditType()));
     }
 
@@ -324,7 +346,7 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
                 // Moves the cursor to the end, because setText resets it to the start.
                 dataBinding.etBankAccount.setSelection(dataBinding.etBankAccount.getText().toString().length());
             }
-            mCertificationInfo.getInfo().getBankCardParam().setBankCardNo(sb.toString());
+            mCertificationInfo.getInfo().getBankCardParam().setBankCardNo(sb.length() > 0 ? sb.toString() : newStr);
         }
     };
 
@@ -360,7 +382,7 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
                 dataBinding.etUnionAccount.addTextChangedListener(this);
                 dataBinding.etUnionAccount.setSelection(dataBinding.etUnionAccount.getText().toString().length());
             }
-            mCertificationInfo.getInfo().getBankCardParam().setContactLine(sb.toString());
+            mCertificationInfo.getInfo().getBankCardParam().setContactLine(sb.length() > 0 ? sb.toString() : newStr);
         }
     };
 
