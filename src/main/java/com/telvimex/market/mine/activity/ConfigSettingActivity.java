@@ -68,7 +68,7 @@ public class ConfigSettingActivity extends BaseActivity<IPage.IPageParams, Activ
                     } else {
                         showToast(appResponse.getMessage());
                     }
-                }));
+                }, throwable -> hideLoading()));
     }
 
     /**
