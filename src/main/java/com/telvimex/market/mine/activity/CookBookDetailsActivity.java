@@ -67,7 +67,11 @@ public class CookBookDetailsActivity
                 fillData();
                 break;
             case 1:
-                mCookBook = new CookBookBean();
+                if (null == savedInstanceState || null == mCookBook) {
+                    mCookBook = new CookBookBean();
+                } else {
+                    fillData();
+                }
                 break;
         }
         // This must come after mCookBook is assigned, because every listener attached here writes
