@@ -22,6 +22,7 @@ import com.telvimex.market.mine.vm.CookBookViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class CookBookManagerActivity
     private List<CookBookBean> mData = new ArrayList<>();
     private CookBookListAdapter mAdapter;
     private CookBookBean mClickedItem;
+    private Disposable mDiffDisposable;
 
     /**
      * This value must equal the "extra_cook_book" key that CookBookDetailsActivity reads.
@@ -105,8 +107,12 @@ public class CookBookManagerActivity
                 // The diff is computed inside the Observable. mData is replaced only in subscribe,
                 // just before the updates are dispatched, so the adapter's list and the diff
                 // result change together.
-                addDisposable(Observable.create((ObservableEmitter<DiffUtil.DiffResult> emitter) -> {
-                    DiffUtil.DiffResult result = DiffUtil.calculateDiff(new CookBookDiffCallback(list, mData));
+                if (null != mDiffDisposable) {
+                    mDiffDisposable.dispose();
+                }
+                List<CookBookBean> oldData = new ArrayList<>(mData);
+                mDiffDisposable = Observable.create((ObservableEmitter<DiffUtil.DiffResult> emitter) -> {
+                    DiffUtil.DiffResult result = DiffUtil.calculateDiff(new CookBookDiffCallback(list, oldData));
                     emitter.onNext(result);
                 }).compose(new ScheduleTranformer<>())
                         .subscribe(result -> {
@@ -115,8 +121,8 @@ public class CookBookManagerActivity
                             mData.clear();
                             mData.addAll(list);
                             result.dispatchUpdatesTo(mAdapter);
-                        })
-                );
+                        });
+                addDisposable(mDiffDisposable);
             }
         });
 
