@@ -259,4 +259,13 @@ public class IdentityVerificationActivity extends BaseActivity<IdentityVerificat
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
