@@ -96,9 +96,11 @@ public class ManageDishActivity extends BaseActivity<IPage.IPageParams, Activity
         }
         //设置菜单列表信息
         mDishData = dishListBean.getData();
-        // A missing or empty list returns early. The list and placeholder views then stay as they
-        // were.
+        // A missing or empty list hides the list, shows the placeholder views and returns early.
         if (mDishData == null || mDishData.isEmpty()) {
+            dataBinding.dishListView.setVisibility(View.GONE);
+            dataBinding.noDish.setVisibility(View.VISIBLE);
+            dataBinding.clickToAdd.setVisibility(View.VISIBLE);
             return;
         }
         dataBinding.dishListView.setVisibility(View.VISIBLE);
