@@ -106,10 +106,17 @@ public class ShopSettingActivity extends BaseActivity<IPage.IPageParams, ViewDat
     private void saveStoreInfo() {
         UserModelManager.getInstance().getStoreInfo();
         // Delivery price is typed in whole units and sent ×100, e.g. "12" goes out as 1200.
-        // Long.valueOf accepts only integer text; empty or "12.5" throws NumberFormatException.
+        // Long.valueOf accepts only integer text; empty or "12.5" is refused with a toast.
+        long deliveryPrice;
+        try {
+            deliveryPrice = Long.valueOf(etDeliveryPrice.getText().toString()) * 100;
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的配送价格");
+            return;
+        }
         NetworkObserver.on(NetProvider.getInstance().creatApiService()
                 .editCompany(new CompanyEditPara(
-                        Long.valueOf(etDeliveryPrice.getText().toString()) * 100,
+                        deliveryPrice,
                         etStoreAd.getText().toString(),
                         null)))
                 .observeOn(AndroidSchedulers.mainThread())
