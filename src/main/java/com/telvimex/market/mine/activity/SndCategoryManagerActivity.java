@@ -224,6 +224,7 @@ public class SndCategoryManagerActivity extends BaseActivity<IPage.IPageParams, 
                 .subscribe(response -> {
                     if (response.getRet() == 1) { // 成功
                         showToast("分类排序保存成功");
+                        dataBinding.tvSave.setVisibility(View.GONE);
                     }
                 });
     }
