@@ -413,4 +413,13 @@ public class VerificationMessageActivity extends BaseActivity<VerificationMessag
     protected boolean useDataBinding() {
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
