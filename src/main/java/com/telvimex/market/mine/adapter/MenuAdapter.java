@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telvimex.market.R;
 import com.telvimex.market.common.utils.GlideUtils;
 import com.telvimex.market.common.widget.drag.ItemTouchHelperAdapter;
@@ -87,8 +88,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> im
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(listener!=null){
-                        listener.onItemClick(pos);
+                    int adapterPos = holder.getAdapterPosition();
+                    if(listener!=null && adapterPos != RecyclerView.NO_POSITION){
+                        listener.onItemClick(adapterPos);
                     }
 
                 }
@@ -119,6 +121,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> im
             holder.tvMoney.setText("¥ "+bean.getShowPrice()+"/"+bean.getUnit_name());
             if(!TextUtils.isEmpty(bean.getPic())){
                 GlideUtils.getInstance().gildeOptions(mContext,holder.iv,bean.getPic());
+            }else{
+                Glide.with(mContext).clear(holder.iv);
+                holder.iv.setImageResource(R.drawable.ic_menu_default);
             }
 
             if(bean.getStatus()==2){
