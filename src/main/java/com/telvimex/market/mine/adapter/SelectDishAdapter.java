@@ -81,8 +81,8 @@ public class SelectDishAdapter extends RecyclerView.Adapter<SelectDishAdapter.Vi
             if (flag == 1 || flag == 3) {
                 mBinding.checkbox.setVisibility(View.VISIBLE);
                 mBinding.arrowImg.setVisibility(View.GONE);
-                // Every bind shows the box unchecked, whatever the bean's ischecked value holds.
-                mBinding.checkbox.setChecked(false);
+                // Every bind shows the box as the bean's ischecked value holds.
+                mBinding.checkbox.setChecked(bean.isIschecked());
                 mBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
