@@ -14,7 +14,6 @@ import com.telvimex.market.common.widget.drag.OnStartDragListener;
 import com.telvimex.market.databinding.ItemCategoryBinding;
 import com.telvimex.market.mine.bean.MenuGroupListBean;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +39,7 @@ public class SndCategoryAdapter extends RecyclerView.Adapter<SndCategoryAdapter.
     }
 
     /**
-     * Reordering swaps entries in this same list, so the caller's list changes too.
+     * Reordering moves entries in this same list, so the caller's list changes too.
      */
     public SndCategoryAdapter(@NonNull List<MenuGroupListBean> data) {
         mData = data;
@@ -93,9 +92,9 @@ public class SndCategoryAdapter extends RecyclerView.Adapter<SndCategoryAdapter.
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap matches notifyItemMoved only when the two positions are next to each other. A
-        // longer jump would leave the list and the display out of order.
-        Collections.swap(mData, fromPosition, toPosition);
+        // Moves one entry the way notifyItemMoved does, so the list and the display keep the same
+        // order even when a move spans several positions.
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (onItemMoveListener != null) {
             onItemMoveListener.onItemMove();
