@@ -62,6 +62,7 @@ public class EmployeeBean implements Parcelable {
         this.status = in.readInt();
         this.id = in.readString();
         this.role_name = in.readString();
+        this.verifyCode = in.readString();
     }
 
     /**
@@ -102,6 +103,7 @@ public class EmployeeBean implements Parcelable {
         dest.writeInt(this.status);
         dest.writeString(this.id);
         dest.writeString(this.role_name);
+        dest.writeString(this.verifyCode);
     }
 
     public String getName() {
