@@ -144,6 +144,9 @@ public class BalanceDetailFragment extends BaseFragment {
                         }else {
                             refreshLayout.finishLoadMore();
                         }
+                    } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
 
