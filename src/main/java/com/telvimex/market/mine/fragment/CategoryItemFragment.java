@@ -377,8 +377,8 @@ public class CategoryItemFragment extends BaseFragment<IPage.IPageParams, ViewDa
 
     /**
      * Flags only entry num as selected, stores its id in menu_group, then loads that group's
-     * goods. With three groups and num = 1 the flags become false, true, false. num must be below
-     * the list size, otherwise get(num) throws IndexOutOfBoundsException.
+     * goods. With three groups and num = 1 the flags become false, true, false. When num is not
+     * below the list size, no goods are loaded.
      */
     final void refreshGroup(int num, List<MenuGroupListBean> menuGroupListBeans) {
         for (int j = 0; j < menuGroupListBeans.size(); j++) {
@@ -395,7 +395,9 @@ public class CategoryItemFragment extends BaseFragment<IPage.IPageParams, ViewDa
 
         menuOneAdapter.setmList(menuGroupListBeans);
         menuOneAdapter.notifyDataSetChanged();
-        getMenuItemList(menuGroupListBeans.get(num).getId());
+        if (num < menuGroupListBeans.size()) {
+            getMenuItemList(menuGroupListBeans.get(num).getId());
+        }
 
 
     }
