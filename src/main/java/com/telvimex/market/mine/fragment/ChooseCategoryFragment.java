@@ -135,6 +135,7 @@ public class ChooseCategoryFragment extends DialogFragment {
         // Stays disabled until the save result arrives, so one entry cannot be submitted twice.
         mBinding.edit.setEnabled(false);
         mSavedCategory = new CategoryBean();
+        mSavedCategory.setName(s);
         mVm.saveOrUpdateCategory(mSavedCategory, false);
     }
 
