@@ -78,13 +78,15 @@ public class EditCategoryBox extends LinearLayout {
         // first text change.
         ivSave.setOnClickListener(v -> {
             // The listener is held weakly, so the caller must keep its own reference to it.
-            if (ObjectUtils.checkNonNull(onSaveListener)) {
-                onSaveListener.get().onSave(StringUtils.emptyIfNull(editText.getText()));
+            OnSaveListener listener = ObjectUtils.checkNonNull(onSaveListener) ? onSaveListener.get() : null;
+            if (listener != null) {
+                listener.onSave(StringUtils.emptyIfNull(editText.getText()));
             }
         });
         vSave.setOnClickListener(v -> {
-            if (ObjectUtils.checkNonNull(onSaveListener)) {
-                onSaveListener.get().onSave(StringUtils.emptyIfNull(editText.getText()));
+            OnSaveListener listener = ObjectUtils.checkNonNull(onSaveListener) ? onSaveListener.get() : null;
+            if (listener != null) {
+                listener.onSave(StringUtils.emptyIfNull(editText.getText()));
             }
         });
     }
