@@ -177,14 +177,15 @@ public class FlavorBox extends LinearLayout {
     }
 
     /**
-     * Copies the fields into the existing bean so the caller's reference stays valid, then runs
-     * initViews again.
+     * Copies the fields into the existing bean so the caller's reference stays valid, then rebuilds
+     * the shown name and tag rows.
      */
     public void resetData(@NonNull TagGroupBean data) {
         mData.setTag_group_name(data.getTag_group_name());
         mData.setTag_list(data.getTag_list());
         mData.setTag_group_id(data.getTag_group_id());
-        initViews();
+        mBinding.llTags.removeAllViews();
+        doShow();
     }
 
     public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener) {
