@@ -17,6 +17,7 @@ public class RequiredTextView extends AppCompatTextView {
     private int mMarkSize;
     private int mMarkPadding;
     private String mMarkText;
+    private String mBodyText;
 
     public RequiredTextView(Context context) {
         super(context);
@@ -49,6 +50,7 @@ public class RequiredTextView extends AppCompatTextView {
             // Text set in XML is already applied by the super constructor, so it can be read here
             // and rebuilt as mark, gap and text. Null text becomes empty.
             String textContent = StringUtils.emptyIfNull(getText());
+            mBodyText = textContent;
             SpanUtils spanUtils = new SpanUtils();
             spanUtils.append(mMarkText)
                     .setFontSize(mMarkSize)
@@ -65,13 +67,25 @@ public class RequiredTextView extends AppCompatTextView {
         }
     }
 
+    private void rebuildText() {
+        SpanUtils spanUtils = new SpanUtils();
+        spanUtils.append(mMarkText)
+                .setFontSize(mMarkSize)
+                .setForegroundColor(mMarkColor)
+                .appendSpace(mMarkPadding)
+                .append(mBodyText)
+                .setFontSize((int) getTextSize())
+                .setForegroundColor(getTextColors().getDefaultColor());
+        setText(spanUtils.create());
+    }
+
     public int getMarkColor() {
         return mMarkColor;
     }
 
     public void setMarkColor(int markColor) {
         this.mMarkColor = markColor;
-        invalidate();
+        rebuildText();
     }
 
     public int getMarkSize() {
@@ -80,7 +94,7 @@ public class RequiredTextView extends AppCompatTextView {
 
     public void setMarkSize(int markSize) {
         this.mMarkSize = markSize;
-        invalidate();
+        rebuildText();
     }
 
     public String getMarkText() {
@@ -89,7 +103,7 @@ public class RequiredTextView extends AppCompatTextView {
 
     public void setMarkText(String markText) {
         this.mMarkText = markText;
-        invalidate();
+        rebuildText();
     }
 
     public int getMarkPadding() {
@@ -98,6 +112,6 @@ public class RequiredTextView extends AppCompatTextView {
 
     public void setMarkPadding(int markPadding) {
         this.mMarkPadding = markPadding;
-        invalidate();
+        rebuildText();
     }
 }
