@@ -78,6 +78,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderActivity.Page
         public void init() {
             if (tablesBean != null) {
                 dataBinding.deskView.setVisibility(View.VISIBLE);
+                updateTableInfoView(tablesBean);
             } else {
                 dataBinding.deskView.setVisibility(View.GONE);
             }
