@@ -133,7 +133,8 @@ public class OrderDishesActivity extends BaseActivity<OrderDishesActivity.PagePa
         });
         LinearLayout footer = (LinearLayout) View.inflate(this, R.layout.layout_menu_footer, null);
         dataBinding.menuList.addFooterView(footer, null, false);
-        dataBinding.groupList.addFooterView(footer, null, false);
+        LinearLayout groupFooter = (LinearLayout) View.inflate(this, R.layout.layout_menu_footer, null);
+        dataBinding.groupList.addFooterView(groupFooter, null, false);
         menuAdapter = new MenuAdapter(this).setTablesBean(tablesBean);
         menuAdapter.setOnMenuClickListener(foodHandler);
         menuGroupAdapter = new MenuGroupAdapter(this).setTablesBean(tablesBean);
@@ -186,7 +187,7 @@ public class OrderDishesActivity extends BaseActivity<OrderDishesActivity.PagePa
             public void onItemClick(MenuItemBean.ProductBean data) {
                 dataBinding.searchResult.setVisibility(View.GONE);
                 dataBinding.menuList.setVisibility(View.VISIBLE);
-                dataBinding.title.searchView.getText().clear();
+                dataBinding.searchBar.setText("");
                 String groupId = data.getGoupInfo().getId();
                 menuGroupAdapter.setSelectedPosById(groupId);
                 // indexOf finds the product because search results are built from the same objects
