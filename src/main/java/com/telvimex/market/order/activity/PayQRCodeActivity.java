@@ -152,10 +152,7 @@ public class PayQRCodeActivity extends BaseActivity<PayQRCodeActivity.PageParams
             }
             // A cancelled Timer cannot schedule again, so a new one is built each time. Cancelling
             // the old one keeps a single poll schedule.
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+            cancelTimer();
             if (timerTask == null) {
                 timerTask = new TimerTask() {
                     @Override
