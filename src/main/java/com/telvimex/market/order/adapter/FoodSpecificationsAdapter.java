@@ -152,10 +152,10 @@ public class FoodSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView
 
             FormatTagAdapter formatTagAdapter = new FormatTagAdapter(listFormats);
             formatViewHolder.mFlowLayout.setAdapter(formatTagAdapter);
-            // Only one format can be chosen. Index 0 is preselected to match selectFormatBean from
-            // setFormatData.
+            // Only one format can be chosen. The index of selectFormatBean is preselected so the
+            // row matches the current selection.
             formatViewHolder.mFlowLayout.setMaxSelectCount(1);
-            formatTagAdapter.setSelectedList(0);
+            formatTagAdapter.setSelectedList(listFormats.indexOf(selectFormatBean));
 
             formatViewHolder.mFlowLayout.setOnTagClickListener((view, position1, parent) -> {
                 selectFormatBean = listFormats.get(position1);
@@ -177,10 +177,20 @@ public class FoodSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView
             final List<TagGroupBean.TagItemBean> tag_list = tagGroupBean.getTag_list();
             MTagAdapter MTagAdapter = new MTagAdapter(tag_list);
             tagViewHolder.mFlowLayout.setMaxSelectCount(1);
-            MTagAdapter.setSelectedList(0);
-            // The first tag of each group is preselected and recorded, so tag_list must not be
-            // empty. Each bind of this row adds it again.
-            selectTags.add(tag_list.get(0));
+            // The tag already chosen in this group is shown selected. With none yet, the first tag
+            // is preselected and recorded, so tag_list must not be empty.
+            int selectedIndex = -1;
+            for (int i = 0; i < tag_list.size(); i++) {
+                if (selectTags.contains(tag_list.get(i))) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+                selectTags.add(tag_list.get(0));
+            }
+            MTagAdapter.setSelectedList(selectedIndex);
             tagViewHolder.mFlowLayout.setAdapter(MTagAdapter);
             tagViewHolder.mFlowLayout.setOnTagClickListener((view, position12, parent) -> {
                 // Drop any earlier choice from this group before adding the new one, so selectTags
@@ -210,9 +220,14 @@ public class FoodSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView
             AdditionalViewHolder additionalViewHolder = (AdditionalViewHolder) holder;
             additionalViewHolder.tvName.setText(finalBean.getName());
             additionalViewHolder.tvPrice.setText(String.format(context.getResources().getString(R.string.price_rmb), finalBean.getPrice()));
-            // Binding resets the count to 0, so any quantity chosen earlier is not kept across a
-            // rebind.
-            finalBean.setNum(0);
+            // Binding restores the stepper from the bean's count, so a quantity chosen earlier is
+            // kept across a rebind.
+            int boundNum = finalBean.getNum();
+            if (boundNum > 0) {
+                additionalViewHolder.numOperateWidget.setNum(boundNum);
+            }
+            additionalViewHolder.numOperateWidget.setVisibility(boundNum > 0 ? View.VISIBLE : View.GONE);
+            additionalViewHolder.btnIncrease.setVisibility(boundNum > 0 ? View.GONE : View.VISIBLE);
 
             additionalViewHolder.btnIncrease.setOnClickListener(v -> {
                 additionalViewHolder.numOperateWidget.setNum(1);
@@ -266,7 +281,7 @@ public class FoodSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (holder instanceof TipViewHolder) {
             TipViewHolder tipViewHolder = (TipViewHolder) holder;
             // Shows only the additionals total, not the format price.
-            tipViewHolder.tvPrice.setText(context.getString(R.string.price_rmb, "" + getAdditionalPrice()));
+            tipViewHolder.tvPrice.setText(context.getString(R.string.price_rmb, BigDecimalUtil.round2Str(getAdditionalPrice())));
         }
     }
 
@@ -450,11 +465,14 @@ public class FoodSpecificationsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Null is ignored. The list is kept by reference. Each bind resets the counts in it to 0.
+     * Null is ignored. The list is kept by reference. The counts in it are reset to 0 here.
      */
     public void setAdditionalData(List<AdditionalItemBean> listAdditional) {
         if (listAdditional == null) {
             return;
+        }
+        for (AdditionalItemBean bean : listAdditional) {
+            bean.setNum(0);
         }
         this.listAdditional = listAdditional;
     }
