@@ -212,6 +212,9 @@ public class MenuAdapter extends BaseAdapter implements StickyListHeadersAdapter
                             .error(R.drawable.ic_menu_default)
                             .apply(options)
                             .into(holder.menuImg);
+                } else {
+                    GlideApp.with(mContext).clear(holder.menuImg);
+                    holder.menuImg.setImageResource(R.drawable.ic_menu_default);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
