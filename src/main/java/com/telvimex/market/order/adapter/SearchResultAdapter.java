@@ -112,6 +112,9 @@ public class SearchResultAdapter extends BaseAdapter {
                             .error(R.drawable.ic_menu_default)
                             .apply(options)
                             .into(holder.menuImg);
+                } else {
+                    GlideApp.with(context).clear(holder.menuImg);
+                    holder.menuImg.setImageResource(R.drawable.ic_menu_default);
                 }
             }catch (Exception e){
                 e.printStackTrace();
