@@ -47,6 +47,8 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
     private int pageCurrentLoadMore = 2;
     private String currentOrderNum = null;
     private int currentPos = 0;
+    private boolean isLoadingMore = false;
+    private boolean hasMore = true;
 
     @Override
     protected int getLayoutId() {
@@ -111,7 +113,7 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
                 // Bottom means the visible extent plus the scroll offset covers the whole range.
                 // Example: extent 800, offset 1200, range 2000 counts as bottom.
                 boolean isBottom = isSlideToBottom(recyclerView);
-                if (isBottom) {
+                if (isBottom && !isLoadingMore && hasMore) {
                     getAllOrders(true);
                 }
             }
@@ -143,15 +145,20 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
         if (!isLoadMore) {
             pageCurrent = 1;
             pageCurrentLoadMore = 2;
+            hasMore = true;
         }
         int page_no = pageCurrent;
         if (isLoadMore) {
             page_no = pageCurrentLoadMore;
+            isLoadingMore = true;
         }
         APIService apiService = NetProvider.getInstance().creatApiService();
         NetworkObserver.on(apiService.getOrderList(new APIService.GetOrderListPara(page_no, 0)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (isLoadMore) {
+                        isLoadingMore = false;
+                    }
                     if (response.getRet() != 1) {
                         return;
                     }
@@ -160,6 +167,9 @@ public class AllOrdersActivity extends BaseActivity<IPage.IPageParams, ViewDataB
                         list = new ArrayList<>();
                     }
                     if (isLoadMore) {
+                        if (list.isEmpty()) {
+                            hasMore = false;
+                        }
                         adapter.loadMoreData(list);
                         pageCurrentLoadMore++;
                     } else {
