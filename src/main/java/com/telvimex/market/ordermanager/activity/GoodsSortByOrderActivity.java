@@ -123,9 +123,10 @@ public class GoodsSortByOrderActivity extends BaseActivity<IPage.IPageParams, Vi
         long endTime = startTime + 86400000L;
         showProgress("");
 
-        // Printing always sends pay type 2, while getDetail picks 2 or 1 from the store's
+        // Printing sends the same pay type as getDetail, 2 or 1 from the store's
         // online-pay setting.
-        NetworkObserver.on(api.printGoodsDetail(new GetGoodDetailPara(mId, startTime / 1000, endTime / 1000,2)))
+        int payType = UserModelManager.getInstance().getStoreInfo().isOnlinePay() ? 2 : 1;
+        NetworkObserver.on(api.printGoodsDetail(new GetGoodDetailPara(mId, startTime / 1000, endTime / 1000,payType)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideProgress)
                 .subscribe(resp -> {
