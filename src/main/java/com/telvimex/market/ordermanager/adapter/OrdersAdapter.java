@@ -80,6 +80,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
             return;
         }
         OrderInfoBean bean = data.get(pos);
+        if (null == bean) {
+            return;
+        }
         if (null != bean) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
