@@ -196,6 +196,7 @@ public class SellOutListActivity extends BaseActivity<SellOutListActivity.PagePa
     }
 
     final void sellOutDish(SellOutDishItemView itemView) {
+        final SellOutDishItemView.Data dish = itemView.getData();
         if (chooseSellOutDish) {
             NetworkObserver.on(apiService.setSellOutDishes(new SellOutDishParam(itemView.getData().getId())))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +206,7 @@ public class SellOutListActivity extends BaseActivity<SellOutListActivity.PagePa
                             // reloads.
                             sellOutDishModified = true;
                             showToast("估清成功！");
-                            items.remove(itemView.getData());
+                            items.remove(dish);
                             checkItemsLength(R.string.dish_to_be_sell_out_none);
                             adapter.setData(items);
                         } else {
@@ -217,7 +218,7 @@ public class SellOutListActivity extends BaseActivity<SellOutListActivity.PagePa
                     .subscribe(response -> {
                         if (response.getRet() == 1) {
                             showToast("取消估清成功！");
-                            items.remove(itemView.getData());
+                            items.remove(dish);
                             checkItemsLength(R.string.dish_have_sold_out_none);
                             adapter.setData(items);
                         } else {
