@@ -251,7 +251,11 @@ public class AddTableActivity extends BaseActivity<IPage.IPageParams, ViewDataBi
             }
             // Keeps the text after the last "?code=", e.g. "x/t?code=AB12" gives "AB12". The full
             // scanned text is still what gets drawn as the QR image.
-            qrCode = result.substring(result.lastIndexOf("?code=") + 6, result.length());
+            int codeIndex = result.lastIndexOf("?code=");
+            if (codeIndex < 0) {
+                return;
+            }
+            qrCode = result.substring(codeIndex + 6, result.length());
             // Needs table; any exception here is only printed.
             String id = String.valueOf(table.getId());
             NetworkObserver.on(NetProvider.getInstance().creatApiService().bindCode(new APIService.BindCodePara(qrCode, id)))
@@ -272,10 +276,10 @@ public class AddTableActivity extends BaseActivity<IPage.IPageParams, ViewDataBi
     private void dealUnBindCode() {
         try {
             String id = String.valueOf(table.getId());
-            // Falls back to the code bound during this session when the table data has none.
-            String qr_code = table.getQr_code();
+            // Uses the code bound during this session, falling back to the table data when none.
+            String qr_code = qrCode;
             if (TextUtils.isEmpty(qr_code)) {
-                qr_code = qrCode;
+                qr_code = table.getQr_code();
             }
             NetworkObserver.on(NetProvider.getInstance().creatApiService().unBindCode(new APIService.UnBindPara(qr_code, id)))
                     .observeOn(AndroidSchedulers.mainThread())
