@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,5 +67,18 @@ public class AppUpdateTest {
         Intent installer = nextStarted();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals(AppUpdateController.APK_TYPE, installer.getType());
+    }
+
+    @Test
+    public void j108_failedDownloadClosesTheProgressDialog() throws Exception {
+        MainActivity main = openMain();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        waitUntil(() -> !progress.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }
