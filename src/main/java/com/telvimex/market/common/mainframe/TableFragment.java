@@ -65,7 +65,7 @@ public class TableFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tableAdapter = new TableFragmentPagerAdapter(getFragmentManager());
+        tableAdapter = new TableFragmentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(tableAdapter);
         viewPager.setCurrentItem(0, true);
         viewPager.setOffscreenPageLimit(2);
