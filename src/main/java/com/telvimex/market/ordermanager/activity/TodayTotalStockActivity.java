@@ -165,8 +165,9 @@ public class TodayTotalStockActivity extends BaseActivity <IPage.IPageParams, Vi
         long startTime = DateUtil.getOrderStartTime();
         APIService service = NetProvider.getInstance().creatApiService();
         // The window runs from the day's start time in seconds to 86400 seconds later. The
-        // entrance here is always 2, whatever the store's online-pay setting.
-        NetworkObserver.on(service.printAllOrder(new GetToadyStockPara(startTime/1000, startTime/1000 + 24 * 60 * 60 * 1000/1000, 2)))
+        // entrance is the one getOrderStock sends, 2 or 1 from the store's online-pay setting.
+        int entrance = UserModelManager.getInstance().getStoreInfo().isOnlinePay() ? 2 : 1;
+        NetworkObserver.on(service.printAllOrder(new GetToadyStockPara(startTime/1000, startTime/1000 + 24 * 60 * 60 * 1000/1000, entrance)))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(stockBeanBaseResponse -> {
             // A toast appears only when ret is 1 and data is non-null. Any other response gets no
             // message here.
