@@ -143,6 +143,33 @@ public class HomeTest {
     }
 
     @Test
+    public void j08_totalsCountEveryLoadedPage() throws Exception {
+        Store.Shop shop = new Store.Shop();
+        Store.Account owner = new Store.Account();
+        synchronized (store()) {
+            shop.id = store().nextId();
+            shop.name = "大店二";
+            owner.id = store().nextId();
+            owner.storeId = shop.id;
+            owner.phone = "13600000009";
+            owner.password = store().accountByPhone("13800000001").password;
+            store().shops.add(shop);
+            store().accounts.add(owner);
+        }
+        long start = DateUtil.getOrderStartTime() / 1000;
+        for (int i = 0; i < 201; i++) addOrder(shop.id, start + 10 + i, 2);
+        loggedIn(owner.phone);
+        launch();
+        MainActivity main = follow(nextStarted());
+        waitUntil(() -> rows(main) == 200);
+        ((RecyclerView) main.findViewById(R.id.transactionListView)).smoothScrollToPosition(199);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> rows(main) == 201);
+        assertEquals(revenue(windowOrders(shop.id)), text(main, R.id.revenue));
+        assertEquals("201", text(main, R.id.orderNum));
+    }
+
+    @Test
     public void j09_closeAndReopenTheStore() throws Exception {
         MainActivity main = openMain();
         waitUntil(() -> text(main, R.id.storeName).endsWith("(营业中)"));
