@@ -345,6 +345,33 @@ public class OrderManagerTest {
     }
 
     @Test
+    public void withoutOnlinePayThePrintsHoldTheUnpaidOrdersShown() throws Exception {
+        Store.Shop shop = store().shop(1);
+        Store.Order unpaid = order(1, 1);
+        synchronized (store()) {
+            shop.onlinePay = false;
+        }
+        try {
+            TodayTotalStockActivity total = todayTotal(unpaid);
+            click(total, R.id.print_btn);
+            confirm("确认打印总单？");
+            assertEquals("打印成功!", waitForToast());
+            assertTrue(lastJob().content.contains(item(unpaid).goodsName + " x2  24.00\n"));
+            tap(total.findViewById(R.id.dish_layout), item(unpaid).goodsName);
+            GoodsSortByOrderActivity sheet = follow(nextStarted());
+            waitUntil(() -> texts(sheet.findViewById(R.id.dish_layout)).contains("订单号：" + unpaid.pickupCode));
+            click(sheet, R.id.print_btn);
+            confirm("确认打印详单？");
+            assertEquals("打印成功!", waitForToast());
+            assertTrue(lastJob().content.contains("取餐号 " + unpaid.pickupCode + "  " + item(unpaid).goodsName + " x2\n"));
+        } finally {
+            synchronized (store()) {
+                shop.onlinePay = true;
+            }
+        }
+    }
+
+    @Test
     public void j22_allOrdersPageByPageAndTheTappedRowRefreshedOnReturn() throws Exception {
         while (store().orders(1, Long.MIN_VALUE, Long.MAX_VALUE).size() < 25) order(3, 3);
         Store.Order unpaid = order(1, 1);
