@@ -8,6 +8,7 @@ import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.launch;
 import static com.telvimex.market.AppDriver.loggedIn;
 import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.quiet;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.texts;
 import static com.telvimex.market.AppDriver.waitForToast;
@@ -369,6 +370,21 @@ public class OrderManagerTest {
                 shop.onlinePay = true;
             }
         }
+    }
+
+    @Test
+    public void allOrdersLoadsEachPageOnce() throws Exception {
+        while (store().orders(1, Long.MIN_VALUE, Long.MAX_VALUE).size() < 25) order(3, 3);
+        int count = store().orders(1, Long.MIN_VALUE, Long.MAX_VALUE).size();
+        AllOrdersActivity.launchActivity(home());
+        RecyclerView list = follow(nextStarted()).findViewById(R.id.order_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        idle();
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        quiet();
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     @Test
