@@ -107,6 +107,9 @@ public class IntoDetailFragment extends BaseFragment {
                         } else {
                             refreshLayout.finishLoadMore();
                         }
+                    } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
