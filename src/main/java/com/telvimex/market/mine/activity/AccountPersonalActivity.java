@@ -132,9 +132,28 @@ public class AccountPersonalActivity extends BaseActivity<AccountPersonalActivit
 
     dataBinding.tvLabelBankAccount.setTextColor(blueColor);
     // The watcher is added only after setupInfo, so the stored card number set there is not
-    // regrouped and not written back; only later edits are. In edit mode this is the only field
-    // wired back to the model.
+    // regrouped and not written back; only later edits are, as for the name, phone and ID fields.
     dataBinding.etBankAccount.addTextChangedListener(watcher);
+
+    addDisposable(RxTextView.textChanges(dataBinding.etName).skipInitialValue()
+        .subscribe( text -> {
+          String s = StringUtils.emptyIfNull(text);
+          mCertificationInfo.getInfo().getBankCardParam().setBankCertName(s);
+          mCertificationInfo.getInfo().getMerchantDetail().setPrincipalPerson(s);
+        }));
+
+    addDisposable(RxTextView.textChanges(dataBinding.etPhone).skipInitialValue()
+        .subscribe( text -> {
+          String s = StringUtils.emptyIfNull(text);
+          mCertificationInfo.getInfo().getMerchantDetail().setPrincipalMobile(s);
+        }));
+
+    addDisposable(RxTextView.textChanges(dataBinding.etID).skipInitialValue()
+        .subscribe( text -> {
+          String s = StringUtils.emptyIfNull(text);
+          mCertificationInfo.getInfo().getBankCardParam().setCertNo(s);
+          mCertificationInfo.getInfo().getMerchantDetail().setPrincipalCertNo(s);
+        }));
 
     // commit button
     dataBinding.tvCommit.setOnClickListener(v -> doCommit(mCertificationInfo.getEditType()));
