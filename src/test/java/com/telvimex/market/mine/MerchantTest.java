@@ -294,6 +294,31 @@ public class MerchantTest {
         }
     }
 
+    /** From 我的收入 of a store whose application was rejected (made official if asked) to its account page. */
+    private static Activity rejectedAccountPage(boolean official) throws Exception {
+        Store.Shop shop = newStore(2);
+        synchronized (store()) {
+            if (official) merchant(shop).application = merchant(shop).application.replace("\"merchantType\":\"02\"", "\"merchantType\":\"03\"");
+        }
+        tap(openIncome(), R.id.retry_check_btn);
+        Activity choose = follow(nextStarted());
+        tap(choose, R.id.nextStep);
+        return follow(nextStarted());
+    }
+
+    @Test
+    public void aRejectedCorporateAccountKeepsTheEditedNames() throws Exception {
+        Activity a = rejectedAccountPage(true);
+        assertTrue(a instanceof AccountPublicActivity);
+        tap(a, R.id.tvAddLicense);
+        fromGallery(a);
+        waitUntil(() -> a.findViewById(R.id.ivLicense).isShown());
+        type(a, R.id.etUnionAccount, "102100099996");
+        type(a, R.id.etBossName, "王大明");
+        tap(a, R.id.tvCommit);
+        assertTrue(shown(follow(nextStarted())).contains("法人/经营者姓名|王大明"));
+    }
+
     /** J102 is class C (AccountModActivity has no starter): started as joins.md says, after an approved application. */
     @Test
     public void j102_changeShopDetailsAfterAnIdentityCheck() throws Exception {
