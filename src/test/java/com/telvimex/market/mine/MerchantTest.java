@@ -319,6 +319,14 @@ public class MerchantTest {
         assertTrue(shown(follow(nextStarted())).contains("法人/经营者姓名|王大明"));
     }
 
+    @Test
+    public void aRejectedPersonalAccountKeepsTheEditedName() throws Exception {
+        Activity a = rejectedAccountPage(false);
+        type(a, R.id.etName, "王大明");
+        tap(a, R.id.tvCommit);
+        assertEquals("王大明", text(follow(nextStarted()), R.id.name));
+    }
+
     /** J102 is class C (AccountModActivity has no starter): started as joins.md says, after an approved application. */
     @Test
     public void j102_changeShopDetailsAfterAnIdentityCheck() throws Exception {
