@@ -3,6 +3,7 @@ package com.telvimex.market.mine;
 import static com.telvimex.market.AppDriver.follow;
 import static com.telvimex.market.AppDriver.idle;
 import static com.telvimex.market.AppDriver.nextStarted;
+import static com.telvimex.market.AppDriver.quiet;
 import static com.telvimex.market.AppDriver.store;
 import static com.telvimex.market.AppDriver.text;
 import static com.telvimex.market.AppDriver.texts;
@@ -55,10 +56,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import stub.backend.Store;
 
@@ -285,6 +291,29 @@ public class IncomeTest {
             synchronized (store()) {
                 store().ordering.sittings.remove(paid);
                 store().orders.removeAll(Arrays.asList(cash, online, open));
+            }
+        }
+    }
+
+    /** Today's report of a zone whose date differs from UTC's, and after picking today as the start. */
+    @Test
+    public void salesReportCoversWholeLocalDays() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZonedDateTime.now(ZoneOffset.UTC).getHour() >= 12 ? "GMT+14:00" : "GMT-12:00"));
+        Store.Order o = order(newStore(null), 3, 3, "米饭", 1);
+        try {
+            Activity chart = Robolectric.buildActivity(ChartActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)).setup().get();
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(chart, R.id.date_start));
+            waitUntil(() -> text(chart, R.id.total_money_text).equals("12.00"));
+            tap(chart, R.id.date_start);
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            quiet();
+            assertEquals("12.00", text(chart, R.id.total_money_text));
+        } finally {
+            TimeZone.setDefault(saved);
+            synchronized (store()) {
+                store().orders.remove(o);
             }
         }
     }
