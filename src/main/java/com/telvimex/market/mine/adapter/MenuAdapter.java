@@ -20,7 +20,6 @@ import com.telvimex.market.common.widget.drag.ItemTouchHelperViewHolder;
 import com.telvimex.market.common.widget.drag.OnStartDragListener;
 import com.telvimex.market.mine.bean.ListGoodsBean;
 
-import java.util.Collections;
 import java.util.List;
 
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> implements ItemTouchHelperAdapter {
@@ -141,7 +140,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> im
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mList, fromPosition, toPosition);
+        mList.add(toPosition, mList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
