@@ -14,11 +14,10 @@ import com.telvimex.market.common.widget.drag.OnStartDragListener;
 import com.telvimex.market.databinding.ItemCategoryBinding;
 import com.telvimex.market.mine.bean.GoodsClassBean;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Top-level categories, reordered by dragging the handle. Moves swap entries in the caller's list.
+ * Top-level categories, reordered by dragging the handle. Moves reorder entries in the caller's list.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> implements ItemTouchHelperAdapter {
     private List<GoodsClassBean> mData;
@@ -80,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mData, fromPosition, toPosition);
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (onItemMoveListener != null) {
             onItemMoveListener.onItemMove();
