@@ -215,6 +215,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
                 .subscribe(res->{
                     if(res.getRet()== 1){
                         showToast("分类排序保存成功");
+                        dataBinding.tvSave.setVisibility(View.GONE);
                     }
                 });
     }
