@@ -20,6 +20,7 @@ import com.telvimex.market.databinding.FragmentChooseCategoryBinding;
 import com.telvimex.market.mine.adapter.ChooseCategoryAdapter;
 import com.telvimex.market.mine.bean.CategoryBean;
 import com.telvimex.market.mine.vm.CategoryViewModel;
+import com.telvimex.market.mine.widget.EditCategoryBox;
 
 import java.io.Serializable;
 import java.util.List;
@@ -85,7 +86,7 @@ public class ChooseCategoryFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentChooseCategoryBinding.inflate(inflater, container, false);
-        mBinding.edit.setOnSaveListener(this::saveCategory);
+        mBinding.edit.setOnSaveListener(mOnSaveListener);
         mBinding.tvSave.setOnClickListener(v -> {
             if (onSaveClickListener != null){
                 onSaveClickListener.onSave(categoryList);
@@ -130,6 +131,8 @@ public class ChooseCategoryFragment extends DialogFragment {
     }
 
     private CategoryBean mSavedCategory;
+    // EditCategoryBox holds its save listener weakly, so this field keeps it alive.
+    private final EditCategoryBox.OnSaveListener mOnSaveListener = this::saveCategory;
 
     private void saveCategory(String s) {
         // Stays disabled until the save result arrives, so one entry cannot be submitted twice.
