@@ -281,6 +281,9 @@ public class CategoryItemFragment extends BaseFragment<IPage.IPageParams, ViewDa
                 }
                 break;
             case R.id.tvAddCuisine:
+                if (pos >= menuOneAdapter.getmList().size()) {
+                    break;
+                }
                 // Collects the ids of goods already in the selected group and passes them to the
                 // selection page with that group.
                 List<String> list = new ArrayList<>();
