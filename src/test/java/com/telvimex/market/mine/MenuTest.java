@@ -43,6 +43,7 @@ import com.telvimex.market.mine.activity.MenuManageActivity;
 import com.telvimex.market.mine.activity.SelectDishActivity;
 import com.telvimex.market.mine.activity.SndCategoryManagerActivity;
 import com.telvimex.market.mine.adapter.MenuAdapter;
+import com.telvimex.market.mine.bean.DishBean;
 import com.telvimex.market.mine.fragment.CategoryItemFragment;
 
 import org.junit.After;
@@ -112,6 +113,21 @@ public class MenuTest {
         assertEquals("菜品排序保存成功", waitForToast());
         assertEquals("排序", text(v, R.id.tvSort));
         assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(b.seq, a.seq, c.seq));
+    }
+
+    @Test
+    public void aDishDraggedInSortModeOpensItselfWhenTapped() throws Exception {
+        Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
+        Store.Dish a = d.dish(all, "青菜", 800), b = d.dish(all, "豆角", 1000);
+        MenuCuisineActivity menu = d.menu(hot);
+        View v = page(menu, hot).getView();
+        ViewGroup list = v.findViewById(R.id.lvTwo);
+        waitUntil(() -> rows(list).size() == 2);
+        click(v, R.id.tvSort);
+        drag(menu, list.getChildAt(0), R.id.ivDelete, 1);
+        assertEquals(Arrays.asList(b.name, a.name), rows(list));
+        tap(list, b.name);
+        assertEquals(b.name, nextStarted().<DishBean>getParcelableExtra("DISH_BEAN").getName());
     }
 
     @Test
@@ -335,6 +351,24 @@ public class MenuTest {
         assertEquals(Arrays.asList("17:00", "21:30", "1"), Arrays.asList(dinner.beginTime, dinner.endTime, "" + dinner.status));
         screen.restart().start().resume();
         waitUntil(() -> rows(list).contains(name));
+    }
+
+    @Test
+    public void aNewCookbookKeepsItsTimesWhenItsScreenIsRecreated() throws Exception {
+        loggedIn();
+        ActivityController<CookBookDetailsActivity> screen = Robolectric.buildActivity(CookBookDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CookBookDetailsActivity.class).putExtra("key_modify_type", 1)).setup();
+        String name = "夜宵" + store().nextId();
+        type(screen.get(), R.id.etCookBookName, name);
+        pickTime(screen.get(), R.id.tvStartTime, 22, 0);
+        pickTime(screen.get(), R.id.tvEndTime, 23, 30);
+        CookBookDetailsActivity again = screen.recreate().get();
+        assertEquals("22:00", text(again, R.id.tvStartTime));
+        resetToast();
+        click(again.getWindow().getDecorView(), R.id.tvSave);
+        assertEquals("操作成功!", waitForToast());
+        Store.Menu late = d.timedMenuNamed(name);
+        assertEquals(Arrays.asList("22:00", "23:30"), Arrays.asList(late.beginTime, late.endTime));
     }
 
     @Test
