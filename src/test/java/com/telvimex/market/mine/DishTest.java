@@ -65,6 +65,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -363,6 +364,29 @@ public class DishTest {
         tap(list, "麻婆豆腐");
         ManageDishEditActivity edit = follow(nextStarted());
         assertEquals("麻婆豆腐", text(screen(edit), R.id.etDishName));
+    }
+
+    @Test
+    public void theDishLibraryShowsItsPlaceholderOnceEmptied() throws Exception {
+        loggedIn();
+        ActivityController<ManageDishActivity> screen = Robolectric.buildActivity(ManageDishActivity.class).setup();
+        ViewGroup list = screen.get().findViewById(R.id.dishListView);
+        waitUntil(() -> rows(list).size() > 0);
+        List<Store.Dish> library;
+        synchronized (store()) {
+            library = new ArrayList<>(store().library);
+            store().library.clear();
+        }
+        try {
+            screen.pause().resume();
+            AppDriver.quiet();
+            assertEquals(View.GONE, list.getVisibility());
+            assertTrue(texts(screen(screen.get())).contains("暂无菜品"));
+        } finally {
+            synchronized (store()) {
+                store().library.addAll(library);
+            }
+        }
     }
 
     @Test
