@@ -119,6 +119,16 @@ public class ShopTest {
     }
 
     @Test
+    public void anEmptyDeliveryFeeIsRefusedAndTheStoreKept() throws Exception {
+        ShopSettingActivity screen = shopSetting();
+        ShadowToast.reset();
+        type(screen, R.id.et_delivery_price, "");
+        click(screen, R.id.store_save_btn);
+        assertEquals("请输入正确的配送价格", waitForToast());
+        assertEquals(delivery, shop.deliveryAmount);
+    }
+
+    @Test
     public void aCloudPrinterWithoutSecretIsRefusedAndTheBindingKept() throws Exception {
         ShopSettingActivity screen = shopSetting();
         ShadowToast.reset();
