@@ -283,6 +283,24 @@ public class TableTest {
     }
 
     @Test
+    public void aCodeBoundAfterAnUnbindCanBeUnbound() throws Exception {
+        Store.Region r = region();
+        Store.Table t = table(r, 4);
+        synchronized (store()) {
+            t.qrCode = "Q" + t.id;
+        }
+        AddTableActivity edit = edit(r, t);
+        click(edit, R.id.unbind_btn);
+        waitUntil(() -> edit.findViewById(R.id.bind_table).getVisibility() == View.VISIBLE);
+        click(edit, R.id.bind_table);
+        shadowOf(edit).receiveResult(nextStarted(), Activity.RESULT_OK, scanned("https://app.example/scan/table?code=N" + t.id));
+        waitUntil(() -> edit.findViewById(R.id.qr_code_layout).getVisibility() == View.VISIBLE);
+        click(edit, R.id.unbind_btn);
+        waitUntil(() -> edit.findViewById(R.id.bind_table).getVisibility() == View.VISIBLE);
+        assertNull(t.qrCode);
+    }
+
+    @Test
     public void j45_chooseARegionForATable() throws Exception {
         Store.Region r = region(), other = region();
         Store.Table t = table(r, 4);
