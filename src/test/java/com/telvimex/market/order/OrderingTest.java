@@ -43,6 +43,7 @@ import com.telvimex.market.order.activity.PayQRCodeActivity;
 import com.telvimex.market.order.activity.OrderDishesActivity;
 import com.telvimex.market.order.activity.TableOrderReviewActivity;
 import com.telvimex.market.order.bean.ShoppingCartBean;
+import com.telvimex.market.order.bean.TagGroupBean;
 import com.telvimex.market.order.manager.ShoppingCatManager;
 import com.telvimex.market.table.activity.TableOrderActivity;
 import com.telvimex.market.table.bean.TableInfoBean;
@@ -411,6 +412,37 @@ public class OrderingTest {
         Ordering.Line line = sitting(o).rounds.get(0).lines.get(o.items.indexOf(spiced));
         assertEquals(Arrays.asList(8800, "大份", 3200), Arrays.asList(o.total(), spiced.format, spiced.price));
         assertEquals(Arrays.asList(Arrays.asList("中辣"), 1), Arrays.asList(line.tastes, line.sides.get("米饭")));
+    }
+
+    @Test
+    public void aTasteChosenBeforeScrollingIsTheOneInTheCart() throws Exception {
+        Store.Table t = tables(3).get(0);
+        Store.Dish pork = dish("鱼香肉丝", 2200);
+        synchronized (store()) {
+            for (int i = 0; i < 8; i++) {
+                Store.Flavor f = new Store.Flavor();
+                f.id = store().nextId();
+                f.name = "口味" + i;
+                f.tags.addAll(Arrays.asList(option(i == 0 ? "微辣" : "常规" + i, 0), option(i == 0 ? "中辣" : "加量" + i, 0)));
+                pork.flavors.add(f);
+            }
+        }
+        OrderDishesActivity a = start(OrderDishesActivity.class, new OrderDishesActivity.PageParams(bean(t))).get();
+        click(row(a.findViewById(R.id.menuList), "鱼香肉丝").findViewById(R.id.add_btn));
+        View popup = popup(a, "popupWindow");
+        waitUntil(() -> withText(popup, "中辣") != null);
+        click((View) withText(popup, "中辣").getParent());
+        android.support.v7.widget.RecyclerView specs = popup.findViewById(R.id.recyclerView_specification);
+        specs.scrollToPosition(specs.getAdapter().getItemCount() - 1); // the first taste row scrolls far off and back
+        waitUntil(() -> withText(popup, "加量7") != null);
+        specs.scrollToPosition(4);
+        waitUntil(() -> withText(popup, "加量7") == null);
+        specs.scrollToPosition(0);
+        waitUntil(() -> withText(popup, "中辣") != null);
+        click(popup.findViewById(R.id.add_to_cart));
+        List<String> tastes = new ArrayList<>();
+        for (TagGroupBean.TagItemBean tag : ShoppingCatManager.getInstance().getShoppingList(bean(t)).get(0).getTagLists()) tastes.add(tag.getTag_name());
+        assertEquals(Arrays.asList(true, false), Arrays.asList(tastes.contains("中辣"), tastes.contains("微辣")));
     }
 
     @Test
