@@ -593,6 +593,24 @@ public class OrderingTest {
         assertEquals(Arrays.asList(3, 2, 6000, 6), Arrays.asList(o.payStatus, sitting(o).payType, sitting(o).paid, t.status));
     }
 
+    @Test
+    public void aPaymentIsSeenAfterThePageResumedBeforeItsCodeCame() throws Exception {
+        Store.Order o = placed(null);
+        loggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayQRCodeActivity.class)
+                .putExtra("PAGE_PARAM", new PayQRCodeActivity.PageParams(o.id + "", 2, "61.00", 2));
+        synchronized (store()) { // the codes come only after the page was paused and resumed
+            Robolectric.buildActivity(PayQRCodeActivity.class, intent).setup().pause().resume();
+        }
+        waitUntil(() -> ordering().payments.stream().filter(p -> p.orderId == o.id).count() == 2);
+        Thread.sleep(300); // both codes arrive
+        idle();
+        synchronized (store()) {
+            for (Ordering.Payment p : ordering().payments) if (p.orderId == o.id) p.paid = true; // the customer paid
+        }
+        assertTrue(((CheckoutResultActivity) follow(nextStarted())).findViewById(R.id.pay_success_layout).isShown());
+    }
+
     private static Ordering.Payment payment(Store.Order o) {
         synchronized (store()) {
             for (Ordering.Payment p : ordering().payments) if (p.orderId == o.id) return p;
