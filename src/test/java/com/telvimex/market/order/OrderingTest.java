@@ -478,6 +478,14 @@ public class OrderingTest {
     }
 
     @Test
+    public void aTableOrderShowsItsTable() throws Exception {
+        Store.Table t = tables(3).get(0);
+        inCart(bean(t), 1);
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
+        assertTrue(AppDriver.text(a, R.id.deskNum).startsWith("桌台：" + area(t) + "/" + t.name));
+    }
+
+    @Test
     public void aFastFoodOrderGoesToCheckout() throws Exception {
         inCart(null, 1);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, null).get();
