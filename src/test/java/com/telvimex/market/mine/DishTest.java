@@ -345,6 +345,7 @@ public class DishTest {
         assertEquals("2.50", sauce.price);
 
         screen.pause().resume();
+        AppDriver.quiet();
         waitUntil(() -> rows(list).contains(cheese.name));
         click(sides, R.id.tv_right_text);
         tap(list, cheese.name);
