@@ -111,12 +111,12 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
         } else {
             storeName += "(已打烊)";
         }
-        ((FragmentHomeBinding) dataBinding).storeName.setText(storeName);
-        ((FragmentHomeBinding) dataBinding).refreshLayout.setEnableAutoLoadMore(false);
-        ((FragmentHomeBinding) dataBinding).refreshLayout.setEnableLoadMore(false);
-        ((FragmentHomeBinding) dataBinding).refreshLayout.setEnableNestedScroll(true);
-        ((FragmentHomeBinding) dataBinding).refreshLayout.setEnableOverScrollDrag(false);
-        ((FragmentHomeBinding) dataBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        dataBinding.storeName.setText(storeName);
+        dataBinding.refreshLayout.setEnableAutoLoadMore(false);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.setEnableNestedScroll(true);
+        dataBinding.refreshLayout.setEnableOverScrollDrag(false);
+        dataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 0, so the list is replaced, not
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
             }
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
-        ((FragmentHomeBinding) dataBinding).menuList.setLayoutManager(gridLayoutManager);
+        dataBinding.menuList.setLayoutManager(gridLayoutManager);
         homeMenuAdapter = new HomeMenuAdapter(getActivity(), getData());
         homeMenuAdapter.setListener(new HomeMenuAdapter.OnMenuItemClickListener() {
             @Override
@@ -134,19 +134,19 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                 dealJump(item);
             }
         });
-        ((FragmentHomeBinding) dataBinding).menuList.setAdapter(homeMenuAdapter);
-        ((FragmentHomeBinding) dataBinding).tipLayout.setOnClickListener(this);
+        dataBinding.menuList.setAdapter(homeMenuAdapter);
+        dataBinding.tipLayout.setOnClickListener(this);
 
-        ((FragmentHomeBinding) dataBinding).transactionListView.addOnScrollListener(mOnScrollListener);
+        dataBinding.transactionListView.addOnScrollListener(mOnScrollListener);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        ((FragmentHomeBinding) dataBinding).transactionListView.setLayoutManager(mLayoutManager);
-        ((FragmentHomeBinding) dataBinding).preDay.setOnClickListener(view -> {
+        dataBinding.transactionListView.setLayoutManager(mLayoutManager);
+        dataBinding.preDay.setOnClickListener(view -> {
             // The start time is kept in DateUtil, so onResume and later reloads use the shifted
             // day. 86400000 ms is one day.
             DateUtil.setOrderStartTime(DateUtil.getOrderStartTime()-86400000L);
             getOrderByTime(DateUtil.getOrderStartTime());
         });
-        ((FragmentHomeBinding) dataBinding).postDay.setOnClickListener(view -> {
+        dataBinding.postDay.setOnClickListener(view -> {
             DateUtil.setOrderStartTime(DateUtil.getOrderStartTime()+86400000L);
             getOrderByTime(DateUtil.getOrderStartTime());
         });
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
     public void onSupportVisible() {
         super.onSupportVisible();
         LogUtils.i("home", "onSupportVisible");
-        ((FragmentHomeBinding) dataBinding).scrollLayout.scrollTo(0, 0);
+        dataBinding.scrollLayout.scrollTo(0, 0);
     }
 
     /**
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                         } else {
                             storeName += "(已打烊)";
                         }
-                        ((FragmentHomeBinding) dataBinding).storeName.setText(storeName);
+                        dataBinding.storeName.setText(storeName);
                         SharedPreferencesUtil.setStoreInfo(DDApplication.getInstance(), storeInfo);
                     }
 
@@ -332,10 +332,10 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
      * layout listener.
      */
     private void setLayoutHeight() {
-        ((FragmentHomeBinding) dataBinding).menuList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        dataBinding.menuList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int menuHeight = ((FragmentHomeBinding) dataBinding).menuList.getHeight();
+                int menuHeight = dataBinding.menuList.getHeight();
                 int navigationBarHeight = DisplayUtils.getNavigationBarHeight(getActivity());
                 // Example: screen 1920 px, menu 300 px, dip2px(150) = 450 px, navigation bar 126
                 // px. This gives 1920 − 300 − 450 − 126 = 1044 px for the order list.
@@ -345,10 +345,10 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                 }
                 LogUtils.d("homescroll", "menuHeight:" + menuHeight);
                 LogUtils.d("homescroll", "navigationBarHeight:" + navigationBarHeight);
-                FrameLayout.LayoutParams orderListLayout = (FrameLayout.LayoutParams) ((FragmentHomeBinding) dataBinding).orderListLayout.getLayoutParams();
+                FrameLayout.LayoutParams orderListLayout = (FrameLayout.LayoutParams) dataBinding.orderListLayout.getLayoutParams();
                 orderListLayout.height = orderListSize;
-                ((FragmentHomeBinding) dataBinding).orderListLayout.setLayoutParams(orderListLayout);
-                ((FragmentHomeBinding) dataBinding).menuList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                dataBinding.orderListLayout.setLayoutParams(orderListLayout);
+                dataBinding.menuList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
         long startTime = DateUtil.getOrderStartTime();
         // 24 * 60 * 60 * 1000 = 86400000 ms. The window spans exactly one day.
         long endTime = startTime + 24 * 60 * 60 * 1000;
-        ((FragmentHomeBinding) dataBinding).orderDate.setText(DateUtil.getDateString(endTime));
+        dataBinding.orderDate.setText(DateUtil.getDateString(endTime));
 
 
         APIService service = NetProvider.getInstance().creatApiService();
@@ -427,14 +427,14 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                         if (currentPage > 0 && mCurrentPage == currentPage) {
                             mCurrentPage--;
                         }
-                        ((FragmentHomeBinding) dataBinding).refreshLayout.finishRefresh();
-                        ((FragmentHomeBinding) dataBinding).refreshLayout.resetNoMoreData();
+                        dataBinding.refreshLayout.finishRefresh();
+                        dataBinding.refreshLayout.resetNoMoreData();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FragmentHomeBinding) dataBinding).refreshLayout.finishRefresh();
-                        ((FragmentHomeBinding) dataBinding).refreshLayout.resetNoMoreData();
+                        dataBinding.refreshLayout.finishRefresh();
+                        dataBinding.refreshLayout.resetNoMoreData();
                     }
                 });
     }
@@ -464,12 +464,12 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
             }
         }
         if (mIsBosss) {
-            ((FragmentHomeBinding) dataBinding).revenue.setText(BigDecimalUtil.round2Str((double) totalPrice / 100));
-            ((FragmentHomeBinding) dataBinding).orderNum.setText(totalOrderNum + "");
-            ((FragmentHomeBinding) dataBinding).waitPayOrder.setText(waitOrderNum + "");
-            ((FragmentHomeBinding) dataBinding).waitPayPrice.setText(BigDecimalUtil.round2Str((double) waitPrice / 100));
+            dataBinding.revenue.setText(BigDecimalUtil.round2Str((double) totalPrice / 100));
+            dataBinding.orderNum.setText(totalOrderNum + "");
+            dataBinding.waitPayOrder.setText(waitOrderNum + "");
+            dataBinding.waitPayPrice.setText(BigDecimalUtil.round2Str((double) waitPrice / 100));
         } else {
-            ((FragmentHomeBinding) dataBinding).revenue.setText(list.size() + "");
+            dataBinding.revenue.setText(list.size() + "");
         }
     }
 
@@ -479,13 +479,13 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
      */
     private void renderBusinessReport(BusinessReportBean bean) {
         if (mIsBosss) {
-            ((FragmentHomeBinding) dataBinding).revenue.setText(bean.getAll_income());
-            ((FragmentHomeBinding) dataBinding).orderNum.setText(bean.getOrder_nums());
+            dataBinding.revenue.setText(bean.getAll_income());
+            dataBinding.orderNum.setText(bean.getOrder_nums());
         } else {
-            ((FragmentHomeBinding) dataBinding).revenue.setText(bean.getOrder_nums());
+            dataBinding.revenue.setText(bean.getOrder_nums());
         }
-        ((FragmentHomeBinding) dataBinding).waitPayPrice.setText(bean.getWait_paid_amount());
-        ((FragmentHomeBinding) dataBinding).waitPayOrder.setText(bean.getWait_paid_order_nums());
+        dataBinding.waitPayPrice.setText(bean.getWait_paid_amount());
+        dataBinding.waitPayOrder.setText(bean.getWait_paid_order_nums());
     }
 
     /**
@@ -498,14 +498,14 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
         }
         if (bean != null) {
             if (bean.getList().size() > 0) {
-                ((FragmentHomeBinding) dataBinding).noOrderLayout.setVisibility(View.GONE);
-                ((FragmentHomeBinding) dataBinding).orderListLayout.setVisibility(View.VISIBLE);
+                dataBinding.noOrderLayout.setVisibility(View.GONE);
+                dataBinding.orderListLayout.setVisibility(View.VISIBLE);
             } else {
                 // An empty later page leaves the current list visible. Only an empty first page
                 // shows the no-order layout.
                 if (mCurrentPage == 0) {
-                    ((FragmentHomeBinding) dataBinding).noOrderLayout.setVisibility(View.VISIBLE);
-                    ((FragmentHomeBinding) dataBinding).orderListLayout.setVisibility(View.GONE);
+                    dataBinding.noOrderLayout.setVisibility(View.VISIBLE);
+                    dataBinding.orderListLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -520,7 +520,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
                     showTransactionItem(holder, s);
                 }
             };
-            ((FragmentHomeBinding) dataBinding).transactionListView.setAdapter(mAdapter);
+            dataBinding.transactionListView.setAdapter(mAdapter);
         } else {
 
             if (refresh) {
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
             // The host must be a MainActivity for this cast. The tip is hidden before switching to
             // order management.
             case R.id.tip_layout:
-                ((FragmentHomeBinding) dataBinding).tipLayout.setVisibility(View.GONE);
+                dataBinding.tipLayout.setVisibility(View.GONE);
                 ((MainActivity) getActivity()).jumpToOrderManager();
                 break;
 
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment<IPage.IPageParams, FragmentHomeBi
     }
 
     public void showNewOrderTip() {
-        ((FragmentHomeBinding) dataBinding).tipLayout.setVisibility(View.VISIBLE);
+        dataBinding.tipLayout.setVisibility(View.VISIBLE);
     }
 
     private void startCashInActivity() {
