@@ -206,10 +206,10 @@ public class MainActivity extends BaseActivity<IPage.IPageParams, ViewDataBindin
     public void receivePushOrder() {
         setOrderShowRedSpot(true);
         if (mFragments != null) {
-            HomeFragment homeFragment = (HomeFragment) mFragments[0];
+            HomeFragment homeFragment = (HomeFragment) mFragments[FIRST];
             homeFragment.showNewOrderTip();
 
-            OrderManagerFragment orderManagerFragment = (OrderManagerFragment) mFragments[1];
+            OrderManagerFragment orderManagerFragment = (OrderManagerFragment) mFragments[SECOND];
             orderManagerFragment.showRedSpot(1, true);
         }
 
