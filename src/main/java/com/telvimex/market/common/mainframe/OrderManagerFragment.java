@@ -121,8 +121,7 @@ public class OrderManagerFragment  extends BaseFragment<IPage.IPageParams, Fragm
                 for (OrderInfoBean info: itemOrderLists){
                     orderIds.add(Long.valueOf(info.getId()));
                 }
-                final List<Long> orders = orderIds;
-                printOrders(orders);
+                printOrders(orderIds);
             }
         });
         confirmDialog.show();
