@@ -170,18 +170,18 @@ public class TableFragment extends BaseFragment {
                 // handed to the adapter.
                 tabfragPagers.clear();
                 if (regions != null) {
-                    for (TableInfoBean.RegionsBean bean2 : regions) {
+                    for (TableInfoBean.RegionsBean regionsBean : regions) {
                         // Each page gets its own TableInfoBean holding only this region and its
                         // tables. One extra TablesBean carrying just the region's id and name is
                         // appended after them.
-                        TableInfoBean bean1 = new TableInfoBean();
-                        bean1.getRegions().add(bean2);
-                        bean1.setTables(bean.getRegionTables(bean2.getId()));
-                        TableInfoBean.TablesBean bean3 = new TableInfoBean.TablesBean();
-                        bean3.setArea_id(bean2.getId());
-                        bean3.setArea_name(bean2.getName());
-                        bean1.getTables().add(bean3);
-                        tabfragPagers.add(TableItemFragment.create(bean1, tableTag, 0L));
+                        TableInfoBean newInfo = new TableInfoBean();
+                        newInfo.getRegions().add(regionsBean);
+                        newInfo.setTables(bean.getRegionTables(regionsBean.getId()));
+                        TableInfoBean.TablesBean initTable = new TableInfoBean.TablesBean();
+                        initTable.setArea_id(regionsBean.getId());
+                        initTable.setArea_name(regionsBean.getName());
+                        newInfo.getTables().add(initTable);
+                        tabfragPagers.add(TableItemFragment.create(newInfo, tableTag, 0L));
                     }
                 }
                 // Read before setAdapter resets the pager, so a reload keeps the user on the same
