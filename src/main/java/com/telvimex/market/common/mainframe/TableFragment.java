@@ -127,7 +127,6 @@ public class TableFragment extends BaseFragment {
         try {
             showProgress("加载中");
             APIService apiService = NetProvider.getInstance().creatApiService();
-            final TableFragment fragment = this;
             NetworkObserver
                     .on(apiService.getAllTables())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +134,7 @@ public class TableFragment extends BaseFragment {
                     .subscribe((BaseResponse<TableInfoBean> response) -> {
                         if (response != null) {
                             if (response.getRet() == 1) {
-                                fragment.dealTableInfo(response.getData());
+                                dealTableInfo(response.getData());
                             }
                         }
 
