@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<IPage.IPageParams,ViewDataBindin
     }
 
     private void goMain() {
-        MainActivity.lauuchActivity(this,0);
+        MainActivity.lauuchActivity(this,MainActivity.FIRST);
         finish();
     }
 

@@ -30,7 +30,7 @@ public class OpenStoreGuideActivity extends BaseActivity<IPage.IPageParams, Acti
     }
 
     private void goMain() {
-        MainActivity.lauuchActivity(this,0);
+        MainActivity.lauuchActivity(this,MainActivity.FIRST);
         finish();
     }
 
