@@ -345,13 +345,13 @@ public class LoginActivity extends BaseActivity<IPage.IPageParams,ViewDataBindin
         }
     }
 
-    private void startTimer(long mTotalTime, long i) {
+    private void startTimer(long totalTime, long interval) {
         // Cancels any running countdown first, so two timers never write to the button at once.
         if (countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        countDownTimer = new CountDownTimer(mTotalTime,i){
+        countDownTimer = new CountDownTimer(totalTime,interval){
 
             @Override
             public void onTick(long millisUntilFinished) {
