@@ -2,6 +2,7 @@ package com.telvimex.market.common.printer;
 
 import android.support.annotation.NonNull;
 
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.db.table.Printer;
 import com.telvimex.market.common.printer.DeviceConnFactoryManager.CONN_METHOD;
 
@@ -79,7 +80,7 @@ public class PrinterManager {
                         .setId(ip)
                         .setConnMethod(CONN_METHOD.WIFI)
                         .setIp(ip)
-                        .setPort(9100)
+                        .setPort(Constants.WIFI_DEFAULT_PORT)
                         .setName(name)
                         .build();
                 }
