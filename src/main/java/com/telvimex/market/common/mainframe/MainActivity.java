@@ -11,6 +11,7 @@ import com.telvimex.market.R;
 import com.telvimex.market.app.AppUpdateController;
 import com.telvimex.market.common.base.BaseActivity;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.config.UserModelManager;
 import com.telvimex.market.common.db.table.Printer;
 import com.telvimex.market.common.printer.PrinterManager;
@@ -80,13 +81,13 @@ public class MainActivity extends BaseActivity<IPage.IPageParams, ViewDataBindin
             for(int i = 0; i < data.size() ; i ++ ){
                 Printer item = data.get(i);
                 // type 0: bluetooth printer, type 1: network printer
-                if (item.getType() == 0){
+                if (item.getType() == Constants.PRINTER_BLE){
                     if (item.isConnected()){
                         continue;
                     }else {
                         PrinterManager.getInstance().connectBle(item.getSign(),item.getName());
                     }
-                }else if (item.getType() == 1){
+                }else if (item.getType() == Constants.PRINTER_NET){
                     if (item.isConnected()){
                         continue;
                     }else {

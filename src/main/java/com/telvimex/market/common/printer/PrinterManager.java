@@ -46,7 +46,7 @@ public class PrinterManager {
     public DeviceConnFactoryManager getManager(@NonNull Printer printer) {
         // Type 0 routes to the shared Bluetooth entry. Any other type uses the sign as the network
         // key.
-        if (printer.getType() == 0) {
+        if (printer.getType() == Constants.PRINTER_BLE) {
             return getBleManager();
         }
         return getNetManager(printer.getSign());
