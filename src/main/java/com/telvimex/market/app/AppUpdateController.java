@@ -81,15 +81,15 @@ public class AppUpdateController {
         String downloadUrl = info.getDownloadUrl();
         String description = info.getVersion_description();
         boolean cannotCancel = updateTpe == 2;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle("版本更新").setCancelable(false)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("版本更新").setCancelable(false)
                 .setMessage(description)
-                .setNegativeButton("取消", (dialog1, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
                     if (cannotCancel) activity.finish();
                 })
-                .setPositiveButton("更新", (dialog12, which) -> appUpdate(downloadUrl, cannotCancel));
-        AlertDialog alertDialog = dialog.create();
+                .setPositiveButton("更新", (dialog, which) -> appUpdate(downloadUrl, cannotCancel));
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        builder.show();
     }
 
     private void appUpdate(String updateUrl, boolean shouldFinish) {
