@@ -122,10 +122,10 @@ public class CookBookDetailsActivity
                     case R.id.rbDisable:
                         // The status is stored as -1 for disabled and 1 for enabled. onModify
                         // accepts only these two values.
-                        mCookBook.setStatus(-1);
+                        mCookBook.setStatus(Constants.COOK_BOOK_STATUS_DISABLE);
                         break;
                     case R.id.rbEnable:
-                        mCookBook.setStatus(1);
+                        mCookBook.setStatus(Constants.COOK_BOOK_STATUS_ENABLE);
                         break;
                     default:
                         break;
@@ -136,10 +136,10 @@ public class CookBookDetailsActivity
         dataBinding.rgSwitch.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
             switch (checkedId) {
                 case R.id.rbDisable:
-                    mCookBook.setStatus(-1);
+                    mCookBook.setStatus(Constants.COOK_BOOK_STATUS_DISABLE);
                     break;
                 case R.id.rbEnable:
-                    mCookBook.setStatus(1);
+                    mCookBook.setStatus(Constants.COOK_BOOK_STATUS_ENABLE);
                     break;
                 default:
                     break;
@@ -205,10 +205,10 @@ public class CookBookDetailsActivity
         if (null == mCookBook) return;
         dataBinding.etCookBookName.setText(mCookBook.getName());
         switch (mCookBook.getStatus()) {
-            case -1:
+            case Constants.COOK_BOOK_STATUS_DISABLE:
                 dataBinding.rbDisable.setChecked(true);
                 break;
-            case 1:
+            case Constants.COOK_BOOK_STATUS_ENABLE:
                 dataBinding.rbEnable.setChecked(true);
                 break;
             default:
@@ -244,7 +244,7 @@ public class CookBookDetailsActivity
         String cookBookName = mCookBook.getName();
 
         boolean isIdNotEmpty = !TextUtils.isEmpty(id);
-        boolean isStatusLegal = status == -1 || status == 1;
+        boolean isStatusLegal = status == Constants.COOK_BOOK_STATUS_DISABLE || status == Constants.COOK_BOOK_STATUS_ENABLE;
         boolean isStartTimeNotEmpty = !TextUtils.isEmpty(startTime) && !"请选择".equals(startTime);
         boolean isEndTimeNotEmpty = !TextUtils.isEmpty(endTime) && !"请选择".equals(endTime);
         boolean isCookBookNameNotEmpty = !TextUtils.isEmpty(cookBookName);

@@ -132,7 +132,7 @@ public class CookBookManagerActivity
             if (TextUtils.isEmpty(id)) return;
             CookBookBean mCookBook = mVm.getCookBookById(mData, id);
             if (null != mCookBook) {
-                mCookBook.setStatus(1);
+                mCookBook.setStatus(Constants.COOK_BOOK_STATUS_ENABLE);
                 // The item's position is not known here, so the whole list is refreshed.
                 mAdapter.notifyDataSetChanged();
             }
@@ -142,7 +142,7 @@ public class CookBookManagerActivity
             if (TextUtils.isEmpty(id)) return;
             CookBookBean mCookBook = mVm.getCookBookById(mData, id);
             if (null != mCookBook) {
-                mCookBook.setStatus(-1);
+                mCookBook.setStatus(Constants.COOK_BOOK_STATUS_DISABLE);
                 mAdapter.notifyDataSetChanged();
             }
         });
