@@ -197,13 +197,13 @@ public class PrinterListActivity extends BaseActivity<PrinterListActivity.Param,
         // Type 1 marks the printer connected. Types 2 and 3 both mark it disconnected. Any other
         // type is ignored.
         switch (connectEvent.eventType) {
-            case 1:
+            case Constants.CONNECT_EVENT_CONNECTED:
                 updateConnState(connectEvent, "已连接", true);
                 break;
-            case 2:
+            case Constants.CONNECT_EVENT_CONNECTING:
                 updateConnState(connectEvent, "未连接", false);
                 break;
-            case 3:
+            case Constants.CONNECT_EVENT_DISCONNECTED:
                 updateConnState(connectEvent, "未连接", false);
                 break;
         }
