@@ -18,6 +18,7 @@ import com.telvimex.market.R;
 import com.telvimex.market.common.annotation.IwUi;
 import com.telvimex.market.common.base.BaseActivity;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.printer.DeviceConnFactoryManager;
 import com.telvimex.market.common.printer.PrinterManager;
 import com.telvimex.market.common.utils.ToastUtils;
@@ -137,13 +138,13 @@ public class BluetoothDeviceListActivity extends BaseActivity<IPage.IPageParams,
                     // eventType 1, 2 and 3 set the three labels; any other value keeps the label
                     // but still triggers the refresh below.
                     switch (event.eventType) {
-                        case 1:
+                        case Constants.CONNECT_EVENT_CONNECTED:
                             item.setConnState("已连接");
                             break;
-                        case 2:
+                        case Constants.CONNECT_EVENT_CONNECTING:
                             item.setConnState("连接中");
                             break;
-                        case 3:
+                        case Constants.CONNECT_EVENT_DISCONNECTED:
                             item.setConnState("未连接");
                             break;
                         default:
