@@ -19,6 +19,7 @@ import com.telvimex.market.R;
 import com.telvimex.market.common.annotation.IwUi;
 import com.telvimex.market.common.base.BaseActivity;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.db.table.Printer;
 import com.telvimex.market.common.printer.DeviceConnFactoryManager;
 import com.telvimex.market.common.printer.PrinterManager;
@@ -175,7 +176,7 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
         mVm.isSaveSuccess.observe(this, aBoolean -> {
             //保存之后需要判断下是否是网络打印机
             if (aBoolean != null && aBoolean) {
-                if (mPrinter.getType() == 1) {
+                if (mPrinter.getType() == Constants.PRINTER_NET) {
                     PrinterManager.getInstance().addNetPrinter(mPrinter.getSign(),mPrinter.getName());
                 }
                 finish();
@@ -221,7 +222,7 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
         //编辑不对一些属性进行更改
         if (mPrinter.getCate() == 1){
             //后厨打印机类型不可更改
-            togglePrinterType(1);
+            togglePrinterType(Constants.PRINTER_NET);
             // A kitchen printer stays a network printer: the type row is made unclickable.
             tvChooseType.setClickable(false);
         } else if (mPrinter.getCate() == 2){
@@ -261,7 +262,7 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
         mPrinter.setCate(printerType);
         if (printerType == 1){
             //后厨打印机必须是网络打印机
-            togglePrinterType(1);
+            togglePrinterType(Constants.PRINTER_NET);
             tvChooseType.setClickable(false);
             //默认选择接收后厨打印开关
             stCook.setChecked(true);
@@ -289,7 +290,7 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
     private void showBleName() {
         // Only Bluetooth printers (type 0) take their name and MAC address from the connected
         // device.
-        if (mPrinter.getType() == 0){
+        if (mPrinter.getType() == Constants.PRINTER_BLE){
             DeviceConnFactoryManager manager = PrinterManager.getInstance().getBleManager();
             if (manager != null && manager.getConnState()) {
                 // On the first call in add mode, an already connected device is not preselected.
@@ -414,22 +415,22 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
                     view = inflater.inflate(R.layout.dialog_choose_printer_size, null);
                     view.findViewById(R.id.tvSize58).setOnClickListener(v -> {
                         tvChooseCount.setText("58mm");
-                        mPrinter.setPaper_width(58);
+                        mPrinter.setPaper_width(Constants.PRINTER_SPEC_58);
                         dismiss();
                     });
                     view.findViewById(R.id.tvSize88).setOnClickListener(v -> {
                         tvChooseCount.setText("88mm");
-                        mPrinter.setPaper_width(88);
+                        mPrinter.setPaper_width(Constants.PRINTER_SPEC_88);
                         dismiss();
                     });
                 } else {
                     view = inflater.inflate(R.layout.dialog_choose_printer_type, null);
                     view.findViewById(R.id.tvPrinterBle).setOnClickListener(v -> {
-                        togglePrinterType(0);
+                        togglePrinterType(Constants.PRINTER_BLE);
                         dismiss();
                     });
                     view.findViewById(R.id.tvPrinterNet).setOnClickListener(v -> {
-                        togglePrinterType(1);
+                        togglePrinterType(Constants.PRINTER_NET);
                         dismiss();
                     });
                 }
@@ -445,8 +446,8 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
      */
     final void togglePrinterType(int type){
         switch (type) {
-            case 0:
-                mPrinter.setType(0);
+            case Constants.PRINTER_BLE:
+                mPrinter.setType(Constants.PRINTER_BLE);
                 tvChooseType.setText(R.string.printer_ble);
                 tvLabelPrinterConnection.setText("连接打印机:");
                 etIp.setVisibility(View.GONE);
@@ -462,8 +463,8 @@ public class AddPrinterActivity extends BaseActivity<AddPrinterActivity.Param,Vi
                 }
                 tvChoosePrinter.setVisibility(View.VISIBLE);
                 break;
-            case 1:
-                mPrinter.setType(1);
+            case Constants.PRINTER_NET:
+                mPrinter.setType(Constants.PRINTER_NET);
                 // Switching to network always overwrites the name with the placeholder.
                 mPrinter.setName("网络打印机");
                 tvChooseType.setText(R.string.printer_net);
