@@ -249,14 +249,14 @@ public class PrinterListActivity extends BaseActivity<PrinterListActivity.Param,
     public void onConnect(Printer printer) {
         // Type 0 uses the single BLE manager. Type 1 uses a net manager looked up by sign. A tap
         // closes the port when connected and connects otherwise.
-        if (printer.getType() == 0) {
+        if (printer.getType() == Constants.PRINTER_BLE) {
             if (printer.isConnected()) {
                 if (PrinterManager.getInstance().getBleManager() != null)
                     PrinterManager.getInstance().getBleManager().closePort();
             } else {
                 PrinterManager.getInstance().connectBle(printer.getSign(), printer.getName());
             }
-        } else if (printer.getType() == 1) {
+        } else if (printer.getType() == Constants.PRINTER_NET) {
             if (printer.isConnected()) {
                 if (PrinterManager.getInstance().getNetManager(printer.getSign()) != null)
                     PrinterManager.getInstance().getNetManager(printer.getSign()).closePort();
