@@ -63,9 +63,9 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoActivity.PagePa
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 equals Activity.RESULT_OK. On success the returned data is passed on to this page's
-        // caller and the page closes. Any other result leaves it open.
-        if (REQUEST_CODE == requestCode && -1 == resultCode){
+        // On success the returned data is passed on to this page's caller and the page closes. Any
+        // other result leaves it open.
+        if (REQUEST_CODE == requestCode && Activity.RESULT_OK == resultCode){
             AccountInfoActivity.this.setResult(Activity.RESULT_OK, data);
             AccountInfoActivity.this.finish();
         }
