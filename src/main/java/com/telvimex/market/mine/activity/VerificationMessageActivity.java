@@ -24,7 +24,6 @@ import com.telvimex.market.databinding.ActivityVerificationMessageBinding;
 import com.telvimex.market.mine.bean.AccountCodePara;
 import com.telvimex.market.mine.bean.ConfirmWithdrawPara;
 import com.telvimex.market.mine.bean.WithdrawAmountPara;
-import com.telvimex.market.mine.bean.WithdrawBean;
 import com.telvimex.market.mine.bean.certification.WholeCertificationInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -272,7 +271,7 @@ public class VerificationMessageActivity extends BaseActivity<VerificationMessag
                         showToast( "验证码发送成功");
                         // confirmWithdraw sends this trade number, so this request has to succeed
                         // before the code is submitted.
-                        thirdTradeNo = ((WithdrawBean) data.getData()).getThirdTradeNo();
+                        thirdTradeNo = data.getData().getThirdTradeNo();
                         startTimer(mTotalTime, 1000);
                     }
                 });
