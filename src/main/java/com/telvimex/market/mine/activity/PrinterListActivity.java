@@ -154,7 +154,7 @@ public class PrinterListActivity extends BaseActivity<PrinterListActivity.Param,
         });
         // Layout handler: a location opens the same modify page that editing an existing printer
         // uses.
-        dataBinding.setHandler((OnClickHandler) location -> {
+        dataBinding.setHandler(location -> {
             IPage.PageName modifyPrinter = IPage.PageName.modifyPrinter;
             // pageParam is set on the shared modifyPrinter constant right before each start, so it
             // carries the latest request.
