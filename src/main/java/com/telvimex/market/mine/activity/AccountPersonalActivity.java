@@ -89,7 +89,7 @@ public class AccountPersonalActivity extends BaseActivity<AccountPersonalActivit
     dataBinding.ivFront.setOnClickListener(v -> existPhoto("01", photoInfoA.getSaved_file_path()));
     dataBinding.ivBack.setOnClickListener(v -> existPhoto("02", photoInfoB.getSaved_file_path()));
     dataBinding.tvOpenBossPicDemo.setOnClickListener(v -> {
-      IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(1);
+      IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_ID);
       appStartPage(IPage.PageName.accountExample);
     });
   }
