@@ -105,13 +105,13 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
         dataBinding.ivLicense.setOnClickListener(v -> existPhoto("05", photoInfoC.getSaved_file_path()));
 
         dataBinding.tvOpenBossPicDemo.setOnClickListener(v -> {
-            // The example page is chosen by the number passed: 1 for the principal photo sample
-            // and 3 for the general sample.
-            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(1);
+            // The example page is chosen by the flag passed: FLAG_ID for the principal photo
+            // sample and FLAG_OPENING_PERMIT for the general sample.
+            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_ID);
             appStartPage(IPage.PageName.accountExample);
         });
         dataBinding.tvOpenDemo.setOnClickListener(v -> {
-            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(3);
+            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_OPENING_PERMIT);
             appStartPage(IPage.PageName.accountExample);
         });
         dataBinding.tvUploadFront.setOnClickListener(v -> takePhoto("01"));
