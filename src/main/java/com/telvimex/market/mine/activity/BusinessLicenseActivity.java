@@ -59,7 +59,7 @@ public class BusinessLicenseActivity extends BaseActivity<BusinessLicenseActivit
         dataBinding.checkDemo.setOnClickListener(v -> {
             // Pages take their params from this static field, so it is set immediately before the
             // page is started.
-            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(2);
+            IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_BUSINESS_LICENES);
             appStartPage(IPage.PageName.accountExample);
         });
 
