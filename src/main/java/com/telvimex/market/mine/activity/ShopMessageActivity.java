@@ -185,7 +185,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 show();
                 break;
             case R.id.tvPhoto:
-                IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(4);
+                IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_STORE_INFO);
                 appStartPage(IPage.PageName.accountExample);
                 break;
             case R.id.tvSave:
