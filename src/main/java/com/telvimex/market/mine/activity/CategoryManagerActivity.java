@@ -72,7 +72,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        dataBinding.tvCreateCategory.setOnClickListener(v -> goNext(1, new CategoryBean()));
+        dataBinding.tvCreateCategory.setOnClickListener(v -> goNext(Constants.TYPE_ADD, new CategoryBean()));
         dataBinding.tvSave.setOnClickListener(v -> saveSeq());
         mAdapter = new CategoryAdapter(mData);
         mAdapter.setOnStartDragListener(this);
@@ -142,7 +142,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
 
     private void initToolbar() {
         dataBinding.toolbar.setOnLeftClick(v -> finish());
-        dataBinding.toolbar.setOnRightClick(v -> goNext(1, new CategoryBean()));
+        dataBinding.toolbar.setOnRightClick(v -> goNext(Constants.TYPE_ADD, new CategoryBean()));
     }
 
 
@@ -151,7 +151,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
      */
     private void goNext(@Constants.MODIFY_TYPE int modifyType, @Nullable CategoryBean dto) {
         switch (modifyType) {
-            case 1:
+            case Constants.TYPE_ADD:
 
                 // pageParam lives on the shared enum constant, so it is set right before
                 // appStartPage and the next navigation overwrites it.
@@ -163,7 +163,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
 
                 appStartPage(categoryModify);
                 break;
-            case 2:
+            case Constants.TYPE_EDIT:
                 IPage.PageName categoryModify1 = IPage.PageName.categoryModify;
                 CategoryModifyActivity.Param param1 = new CategoryModifyActivity.Param();
                 param1.modifyType = modifyType;
@@ -189,7 +189,7 @@ public class CategoryManagerActivity extends BaseActivity<IPage.IPageParams, Act
         dto.setId(""+item.getCategory().getId());
         dto.setName(item.getCategory().getName());
         dto.setSeq(item.getCategory().getSeq());
-        goNext(2,dto);
+        goNext(Constants.TYPE_EDIT,dto);
     }
 
     @Override
