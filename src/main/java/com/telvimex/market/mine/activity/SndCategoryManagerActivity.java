@@ -74,7 +74,7 @@ public class SndCategoryManagerActivity extends BaseActivity<IPage.IPageParams, 
         initialParam.setParentName(mGoodsClassBean.getCategory().getName());
 
         // Type 1 is used by the create actions. Item clicks pass type 2 with the tapped row.
-        dataBinding.tvCreateCategory.setOnClickListener(v -> goNext(1, initialParam));
+        dataBinding.tvCreateCategory.setOnClickListener(v -> goNext(Constants.TYPE_ADD, initialParam));
         dataBinding.tvSave.setOnClickListener(v -> {
             saveSeq();
         });
@@ -156,7 +156,7 @@ public class SndCategoryManagerActivity extends BaseActivity<IPage.IPageParams, 
         CategoryBean initialParam = new CategoryBean();
         initialParam.setParentId(mGoodsClassBean.getCategory().getId());
         initialParam.setParentName(mGoodsClassBean.getCategory().getName());
-        dataBinding.toolbar.setOnRightClick(v -> goNext(1, initialParam));
+        dataBinding.toolbar.setOnRightClick(v -> goNext(Constants.TYPE_ADD, initialParam));
     }
 
     private void goNext(@Constants.MODIFY_TYPE int currentStatus, @Nullable CategoryBean currentCategory) {
@@ -195,7 +195,7 @@ public class SndCategoryManagerActivity extends BaseActivity<IPage.IPageParams, 
 
         // The parent name comes from this screen's category, not from the tapped row.
         currentCategory.setParentName(mGoodsClassBean.getCategory().getName());
-        goNext(2, currentCategory);
+        goNext(Constants.TYPE_EDIT, currentCategory);
     }
 
     @Override
