@@ -105,10 +105,10 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
         initViews(savedInstanceState);
 
         switch (mModifyType){
-            case 1:
+            case Constants.TYPE_ADD:
                 doAdd();
                 break;
-            case 2:
+            case Constants.TYPE_EDIT:
                 doEdit();
                 break;
             default:
@@ -142,7 +142,7 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
                 mData = new ArrayList<>();
             }
             // Added and deleted lists only matter when editing, so add mode ignores them.
-            if (mModifyType == 2) {
+            if (mModifyType == Constants.TYPE_EDIT) {
                 mAddedList = (List<ListGoodsBean>) savedInstanceState.getSerializable("add");
                 mDeleteList = (List<ListGoodsBean>) savedInstanceState.getSerializable("delete");
             }
@@ -230,7 +230,7 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
                     for (DishBean dto : dishList) {
                         ListGoodsBean model = ListGoodsBean.build(dto);
                         mData.add(model);
-                        if (mModifyType == 2) {
+                        if (mModifyType == Constants.TYPE_EDIT) {
                             mAddedList.add(model);
                         }
                     }
@@ -380,7 +380,7 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
     private void goSelectDish() {
         // In add mode the filter uses dishes already saved this session; otherwise it uses the
         // current links.
-        addDisposable(mVm.filterDishIds(mModifyType == 1 ? mAllDishes : mData)
+        addDisposable(mVm.filterDishIds(mModifyType == Constants.TYPE_ADD ? mAllDishes : mData)
                 .subscribe(list -> {
                     IPage.PageName selectDish = IPage.PageName.selectDish;
                     selectDish.pageParam = new SelectDishActivity.PageParams(1,list);
@@ -390,20 +390,20 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
 
     private void initToolbar() {
         switch (mModifyType){
-            case 1:
+            case Constants.TYPE_ADD:
                 dataBinding.toolbar.setTitle("添加分类");
                 dataBinding.toolbar.hideRightText();
                 break;
-            case 2:
+            case Constants.TYPE_EDIT:
                 dataBinding.toolbar.showRightText("删除");
                 dataBinding.toolbar.setOnRightClick(view -> showConfirmDialog());
                 dataBinding.toolbar.setTitle("编辑分类");
                 break;
-            case 3:
+            case Constants.TYPE_ADD_SND_CATEGORY:
                 dataBinding.toolbar.setTitle("添加二级分类");
                 dataBinding.toolbar.hideRightText();
                 break;
-            case 4:
+            case Constants.TYPE_EDIT_SND_CATEGORY:
                 dataBinding.toolbar.showRightText("删除");
                 dataBinding.toolbar.setOnRightClick(view -> showConfirmDialog());
                 dataBinding.toolbar.setTitle("编辑二级分类");
@@ -428,7 +428,7 @@ public class CategoryModifyActivity extends BaseActivity<CategoryModifyActivity.
     public void onItemClick(View v, ListGoodsBean item, int position) {
         // When editing, a dish loaded from the server is queued for deletion. A dish added in this
         // session is simply dropped from mAddedList.
-        if (mModifyType == 2) {
+        if (mModifyType == Constants.TYPE_EDIT) {
             if (item.remoteFlag) {
                 mDeleteList.add(item);
             } else {
