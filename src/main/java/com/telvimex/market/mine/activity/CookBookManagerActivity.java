@@ -64,7 +64,7 @@ public class CookBookManagerActivity
         super.onCreate(savedInstanceState);
         mVm = obtainViewModel(this, CookBookViewModel.class);
         // The right toolbar button opens the details screen in add mode (1).
-        dataBinding.toolbar.setOnRightClick(v -> goDetails(1));
+        dataBinding.toolbar.setOnRightClick(v -> goDetails(Constants.TYPE_ADD));
         dataBinding.toolbar.setOnLeftClick(v -> finish());
         initRv();
         observeData();
@@ -167,7 +167,7 @@ public class CookBookManagerActivity
     @Override
     public void onModify(CookBookBean bean) {
         mClickedItem = bean;
-        goDetails(2);
+        goDetails(Constants.TYPE_EDIT);
     }
 
     @Override
