@@ -61,12 +61,12 @@ public class CookBookDetailsActivity
         mVm = obtainViewModel(this, CookBookViewModel.class);
         // 1: add, 2: update
         switch (mType) {
-            case 2:
+            case Constants.TYPE_EDIT:
                 // fillData runs before doEditing attaches its listeners, so setting the name and
                 // radio here does not write back into the bean.
                 fillData();
                 break;
-            case 1:
+            case Constants.TYPE_ADD:
                 if (null == savedInstanceState || null == mCookBook) {
                     mCookBook = new CookBookBean();
                 } else {
@@ -253,13 +253,13 @@ public class CookBookDetailsActivity
 
         // Update mode also requires an id. Any other mode always leaves saving disabled.
         switch (mType) {
-            case 1:
+            case Constants.TYPE_ADD:
                 if (isCookBookNameNotEmpty && isStartTimeNotEmpty
                         && isEndTimeNotEmpty && isStatusLegal) {
                     canSave = true;
                 }
                 break;
-            case 2:
+            case Constants.TYPE_EDIT:
                 if (isCookBookNameNotEmpty && isStartTimeNotEmpty
                         && isEndTimeNotEmpty && isStatusLegal
                         && isIdNotEmpty
