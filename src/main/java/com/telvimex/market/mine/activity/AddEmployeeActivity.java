@@ -71,7 +71,7 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
             employeeBean = getIntent().getParcelableExtra("key_employee");
         }
         // 2 = edit an existing employee, 1 = add a new one
-        if (modifyType == 2) {
+        if (modifyType == Constants.TYPE_EDIT) {
             dataBinding.toolbar.setTitle("编辑人员");
             dataBinding.toolbar.showRightText("删除");
             dataBinding.toolbar.setOnRightClick(view -> showConfirm());
@@ -82,7 +82,7 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
                 updateEmp();
             });
             fillData();
-        } else if (modifyType == 1) {
+        } else if (modifyType == Constants.TYPE_ADD) {
             // In add mode any bean from the intent or saved state is replaced with an empty one,
             // so typed values kept in the old bean are not carried over.
             employeeBean = new EmployeeBean();
@@ -308,7 +308,7 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
             }
             // In edit mode the current role's name is shown once roles load. An empty name leaves
             // the placeholder text in place.
-            if (modifyType == 2) {
+            if (modifyType == Constants.TYPE_EDIT) {
                 if (employeeBean == null) {
                     return;
                 }
@@ -412,10 +412,10 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
         // Despite its name, employeePhone holds the etNo text.
         String employeePhone = StringUtils.emptyIfNull(dataBinding.etNo.getText());
         // Edit mode only needs a role, since the other fields are disabled.
-        if (modifyType == 2) {
+        if (modifyType == Constants.TYPE_EDIT) {
             boolean isEnable = !TextUtils.isEmpty(hasChoose) && !"请选择".equals(hasChoose);
             toggleButtonStatus(isEnable);
-        } else if (modifyType == 1) {
+        } else if (modifyType == Constants.TYPE_ADD) {
             String code = StringUtils.emptyIfNull(dataBinding.etCode.getText());
             boolean hasEnableChooseRole = !TextUtils.isEmpty(hasChoose) && !"请选择".equals(hasChoose);
             boolean hasEnableUserName = !TextUtils.isEmpty(userName);
