@@ -10,6 +10,7 @@ import com.telvimex.market.R;
 import com.telvimex.market.common.annotation.IwUi;
 import com.telvimex.market.common.base.BaseActivity;
 import com.telvimex.market.common.base.IPage;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.network.NetProvider;
 import com.telvimex.market.common.network.NetworkObserver;
 import com.telvimex.market.common.widget.CommonTitleView;
@@ -46,7 +47,7 @@ public class PersonnelManagementActivity extends BaseActivity<IPage.IPageParams,
         // 1.
         toolbar.setOnRightClick(v -> {
             final Intent intent = new Intent(activity, AddEmployeeActivity.class);
-            intent.putExtra("key_modify_type",1);
+            intent.putExtra("key_modify_type",Constants.TYPE_ADD);
             activity.startActivity(intent);
         });
         toolbar.setOnLeftClick(v -> activity.finish());
