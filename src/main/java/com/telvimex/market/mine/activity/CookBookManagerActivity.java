@@ -158,7 +158,7 @@ public class CookBookManagerActivity
         Intent intent = new Intent(this, CookBookDetailsActivity.class);
         intent.putExtra("key_modify_type", type);
         // Only update mode passes a bean. In add mode the details screen creates a new one.
-        if (type == 2) {
+        if (type == Constants.TYPE_EDIT) {
             intent.putExtra(KEY_COOK_BOOK, mClickedItem);
         }
         startActivity(intent);
