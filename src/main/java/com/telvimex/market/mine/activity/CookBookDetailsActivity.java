@@ -166,8 +166,8 @@ public class CookBookDetailsActivity
         });
 
         // 11: start time, 22: end time
-        dataBinding.tvStartTime.setOnClickListener(v -> showDatePicker(11));
-        dataBinding.tvEndTime.setOnClickListener(v -> showDatePicker(22));
+        dataBinding.tvStartTime.setOnClickListener(v -> showDatePicker(Constants.TYPE_BEGIN));
+        dataBinding.tvEndTime.setOnClickListener(v -> showDatePicker(Constants.TYPE_END));
 
         // mType tells the ViewModel whether to add or update.
         dataBinding.tvSave.setOnClickListener(v -> mVm.saveOrUpdateCookBook(mCookBook, mType));
@@ -185,11 +185,11 @@ public class CookBookDetailsActivity
                     String mDepart = minute < 10 ? String.format("0%s", minute) : String.valueOf(minute);
                     String s = String.format("%s:%s", hDepart, mDepart);
                     switch (startOrEnd) {
-                        case 11:
+                        case Constants.TYPE_BEGIN:
                             dataBinding.tvStartTime.setText(s);
                             mCookBook.setBegin_time(s);
                             break;
-                        case 22:
+                        case Constants.TYPE_END:
                             dataBinding.tvEndTime.setText(s);
                             mCookBook.setEnd_time(s);
                             break;
