@@ -97,25 +97,25 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wholeCertificationInfo = this.pageParams.info;
-        ((ActivityShopMessageBinding) dataBinding).toolbar.setOnLeftClick(v -> finish());
+        dataBinding.toolbar.setOnLeftClick(v -> finish());
         // The save button starts disabled until show() finds every required field filled.
-        ViewDataUtils.setButtonClickableStyle(this, ((ActivityShopMessageBinding) dataBinding).tvSave, false);
+        ViewDataUtils.setButtonClickableStyle(this, dataBinding.tvSave, false);
 
-        ((ActivityShopMessageBinding) dataBinding).address.setText("请选择");
-        ((ActivityShopMessageBinding) dataBinding).tvAgreement.setOnClickListener(this);
-        ((ActivityShopMessageBinding) dataBinding).cbSelect.setOnClickListener(this);
-        ((ActivityShopMessageBinding) dataBinding).tvPhoto.setOnClickListener(this);
-        ((ActivityShopMessageBinding) dataBinding).address.setOnClickListener(this);
-        ((ActivityShopMessageBinding) dataBinding).tvSave.setOnClickListener(this);
+        dataBinding.address.setText("请选择");
+        dataBinding.tvAgreement.setOnClickListener(this);
+        dataBinding.cbSelect.setOnClickListener(this);
+        dataBinding.tvPhoto.setOnClickListener(this);
+        dataBinding.address.setOnClickListener(this);
+        dataBinding.tvSave.setOnClickListener(this);
 
-        ((ActivityShopMessageBinding) dataBinding).headPhoto.setOnClickListener(this);
-        ((ActivityShopMessageBinding) dataBinding).shopPhoto.setOnClickListener(this);
+        dataBinding.headPhoto.setOnClickListener(this);
+        dataBinding.shopPhoto.setOnClickListener(this);
 
-        ((ActivityShopMessageBinding) dataBinding).shopName.addTextChangedListener(mTextWatcher);
-        ((ActivityShopMessageBinding) dataBinding).contactsName.addTextChangedListener(mTextWatcher);
-        ((ActivityShopMessageBinding) dataBinding).contactsPhone.addTextChangedListener(mTextWatcher);
-        ((ActivityShopMessageBinding) dataBinding).servicePhone.addTextChangedListener(mTextWatcher);
-        ((ActivityShopMessageBinding) dataBinding).detailAdress.addTextChangedListener(mTextWatcher);
+        dataBinding.shopName.addTextChangedListener(mTextWatcher);
+        dataBinding.contactsName.addTextChangedListener(mTextWatcher);
+        dataBinding.contactsPhone.addTextChangedListener(mTextWatcher);
+        dataBinding.servicePhone.addTextChangedListener(mTextWatcher);
+        dataBinding.detailAdress.addTextChangedListener(mTextWatcher);
 
         // Parsing starts on a worker thread through the handler. Names written to the address
         // field below may be empty until the lists are filled; the MSG_LOAD_SUCCESS branch
@@ -124,17 +124,17 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
 
         if (wholeCertificationInfo.getEditType() == WholeCertificationInfo.CertificationEditType.reEdit) {
             MerchantDetailInfo merchantDetailInfo = wholeCertificationInfo.getInfo().getMerchantDetail();
-            ((ActivityShopMessageBinding) dataBinding).shopName.setText(merchantDetailInfo.getAlias());
-            ((ActivityShopMessageBinding) dataBinding).contactsName.setText(merchantDetailInfo.getContactName());
-            ((ActivityShopMessageBinding) dataBinding).contactsPhone.setText(merchantDetailInfo.getContactMobile());
-            ((ActivityShopMessageBinding) dataBinding).servicePhone.setText(merchantDetailInfo.getServicePhoneNo());
+            dataBinding.shopName.setText(merchantDetailInfo.getAlias());
+            dataBinding.contactsName.setText(merchantDetailInfo.getContactName());
+            dataBinding.contactsPhone.setText(merchantDetailInfo.getContactMobile());
+            dataBinding.servicePhone.setText(merchantDetailInfo.getServicePhoneNo());
             // The region codes are kept separately from the displayed text, because saveData
             // writes codes, not names, back into the merchant detail.
             province = wholeCertificationInfo.getInfo().getMerchantDetail().getProvince();
             city = wholeCertificationInfo.getInfo().getMerchantDetail().getCity();
             district = wholeCertificationInfo.getInfo().getMerchantDetail().getDistrict();
-            ((ActivityShopMessageBinding) dataBinding).address.setText(getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getProvince(), 1) + getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getCity(), 2) + getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getDistrict(), 3));
-            ((ActivityShopMessageBinding) dataBinding).detailAdress.setText(merchantDetailInfo.getAddress());
+            dataBinding.address.setText(getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getProvince(), 1) + getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getCity(), 2) + getProvinceName(wholeCertificationInfo.getInfo().getMerchantDetail().getDistrict(), 3));
+            dataBinding.detailAdress.setText(merchantDetailInfo.getAddress());
 
             if (wholeCertificationInfo.getPhoto_list() != null && wholeCertificationInfo.getPhoto_list().size() > 0) {
                 for (PhotoInfo photoinfo : wholeCertificationInfo.getPhoto_list()) {
@@ -149,7 +149,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                     }
                 }
                 if (!TextUtils.isEmpty(saved_file_path)) {
-                    GlideUtils.getInstance().gildeOptions(ShopMessageActivity.this, ((ActivityShopMessageBinding) dataBinding).ivheadPhoto, saved_file_path);
+                    GlideUtils.getInstance().gildeOptions(ShopMessageActivity.this, dataBinding.ivheadPhoto, saved_file_path);
                 }
             }
         }
@@ -191,7 +191,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
             case R.id.tvSave:
                 // Only the contact phone is format-checked here; the other fields are checked by
                 // show() for emptiness only.
-                if (CheckUtil.isMobileNO(((ActivityShopMessageBinding) dataBinding).contactsPhone.getText().toString())) {
+                if (CheckUtil.isMobileNO(dataBinding.contactsPhone.getText().toString())) {
                     // saveData writes into the same info object that is handed to the next page,
                     // so the form must be saved before the page is started.
                     saveData();
@@ -208,7 +208,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 // With no uploaded image the picker opens; otherwise the current image is
                 // previewed at 330 by 185 dp.
                 if (TextUtils.isEmpty(saved_file_path)) {
-                    addPic(((ActivityShopMessageBinding) dataBinding).ivheadPhoto);
+                    addPic(dataBinding.ivheadPhoto);
                 } else {
                     PhotoConfigBean photoConfigBean = new PhotoConfigBean();
                     photoConfigBean.setWidth(SizeUtil.dp2px(330));
@@ -232,14 +232,14 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
      */
     private void saveData() {
         MerchantDetailInfo merchantDetailInfo = wholeCertificationInfo.getInfo().getMerchantDetail();
-        merchantDetailInfo.setAlias(((ActivityShopMessageBinding) dataBinding).shopName.getText().toString());
-        merchantDetailInfo.setContactName(((ActivityShopMessageBinding) dataBinding).contactsName.getText().toString());
-        merchantDetailInfo.setContactMobile(((ActivityShopMessageBinding) dataBinding).contactsPhone.getText().toString());
-        merchantDetailInfo.setServicePhoneNo(((ActivityShopMessageBinding) dataBinding).servicePhone.getText().toString());
+        merchantDetailInfo.setAlias(dataBinding.shopName.getText().toString());
+        merchantDetailInfo.setContactName(dataBinding.contactsName.getText().toString());
+        merchantDetailInfo.setContactMobile(dataBinding.contactsPhone.getText().toString());
+        merchantDetailInfo.setServicePhoneNo(dataBinding.servicePhone.getText().toString());
         merchantDetailInfo.setProvince(province);
         merchantDetailInfo.setCity(city);
         merchantDetailInfo.setDistrict(district);
-        merchantDetailInfo.setAddress(((ActivityShopMessageBinding) dataBinding).detailAdress.getText().toString());
+        merchantDetailInfo.setAddress(dataBinding.detailAdress.getText().toString());
 
         merchantDetailInfo.setShopPhoto(photo);
 
@@ -262,7 +262,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
             photo = fileUploadEvent.getBean().getPhoto_id();
             saved_file_id = fileUploadEvent.getBean().getSaved_file_id();
             photoType = "06";
-            GlideUtils.getInstance().gildeOptions(ShopMessageActivity.this, ((ActivityShopMessageBinding) dataBinding).ivheadPhoto, saved_file_path);
+            GlideUtils.getInstance().gildeOptions(ShopMessageActivity.this, dataBinding.ivheadPhoto, saved_file_path);
         }
         show();
     }
@@ -292,10 +292,10 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
      * the agreement box is checked and a shop photo has been uploaded.
      */
     private void show() {
-        if (!TextUtils.isEmpty(((ActivityShopMessageBinding) dataBinding).shopName.getText()) && !TextUtils.isEmpty(((ActivityShopMessageBinding) dataBinding).contactsName.getText()) && !TextUtils.isEmpty(((ActivityShopMessageBinding) dataBinding).contactsPhone.getText()) && !TextUtils.isEmpty(((ActivityShopMessageBinding) dataBinding).servicePhone.getText()) && !TextUtils.isEmpty(((ActivityShopMessageBinding) dataBinding).detailAdress.getText()) && !((ActivityShopMessageBinding) dataBinding).address.getText().toString().trim().equals("请选择") && ((ActivityShopMessageBinding) dataBinding).cbSelect.isChecked() && !TextUtils.isEmpty(saved_file_path)) {
-            ViewDataUtils.setButtonClickableStyle(ShopMessageActivity.this, ((ActivityShopMessageBinding) dataBinding).tvSave, true);
+        if (!TextUtils.isEmpty(dataBinding.shopName.getText()) && !TextUtils.isEmpty(dataBinding.contactsName.getText()) && !TextUtils.isEmpty(dataBinding.contactsPhone.getText()) && !TextUtils.isEmpty(dataBinding.servicePhone.getText()) && !TextUtils.isEmpty(dataBinding.detailAdress.getText()) && !dataBinding.address.getText().toString().trim().equals("请选择") && dataBinding.cbSelect.isChecked() && !TextUtils.isEmpty(saved_file_path)) {
+            ViewDataUtils.setButtonClickableStyle(ShopMessageActivity.this, dataBinding.tvSave, true);
         } else {
-            ViewDataUtils.setButtonClickableStyle(ShopMessageActivity.this, ((ActivityShopMessageBinding) dataBinding).tvSave, false);
+            ViewDataUtils.setButtonClickableStyle(ShopMessageActivity.this, dataBinding.tvSave, false);
         }
     }
 
@@ -367,7 +367,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 province = getProvinceCode(options1Items.get(options1).getPickerViewText(), 1);
                 city = getProvinceCode(options2Items.get(options1).get(options2), 2);
                 district = getProvinceCode(options3Items.get(options1).get(options2).get(options3), 3);
-                ((ActivityShopMessageBinding) dataBinding).address.setText(tx);
+                dataBinding.address.setText(tx);
                 // The address text no longer reads "请选择", so the button state may change.
                 show();
             }
@@ -490,7 +490,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                     // Rewrites the address only when all three codes are set, since each missing
                     // level would add nothing to the text.
                     if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
-                        ((ActivityShopMessageBinding) dataBinding).address.setText(getProvinceName(province, 1) + getProvinceName(city, 2) + getProvinceName(district, 3));
+                        dataBinding.address.setText(getProvinceName(province, 1) + getProvinceName(city, 2) + getProvinceName(district, 3));
                     }
                     // Set on the main thread, the same thread that reads it in onClick.
                     isLoaded = true;
