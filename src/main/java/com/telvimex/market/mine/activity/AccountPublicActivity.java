@@ -280,9 +280,9 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
         // spaces are stripped before validation and submit.
         String s = mCertificationInfo.getInfo().getBankCardParam().getBankCardNo().trim().replaceAll(" ", "");
         mCertificationInfo.getInfo().getBankCardParam().setBankCardNo(s);
-        String ss = mCertificationInfo.getInfo().getBankCardParam().getContactLine().trim().replaceAll(" ", "");
-        mCertificationInfo.getInfo().getBankCardParam().setContactLine(ss);
-        boolean judge = mVm.verifyValidate(this, mCertificationInfo, Constants.LicenseType.official);
+        String contactLine = mCertificationInfo.getInfo().getBankCardParam().getContactLine().trim().replaceAll(" ", "");
+        mCertificationInfo.getInfo().getBankCardParam().setContactLine(contactLine);
+        boolean validate = mVm.verifyValidate(this, mCertificationInfo, Constants.LicenseType.official);
 
         // Runs whether or not validation passed, so the photo list is updated on every commit
         // attempt.
@@ -295,13 +295,13 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
             case reEdit:
                 // add and reEdit continue to the business licence page. Its RESULT_OK is handled
                 // in onActivityResult.
-                if (judge) {
+                if (validate) {
                     IPage.PageName.businessLicense.pageParam = new BusinessLicenseActivity.PageParams(mCertificationInfo);
                     appStartPageForResult(IPage.PageName.businessLicense, REQUEST_CODE);
                 }
                 break;
             case modify:
-                if (judge) {
+                if (validate) {
                     // modify saves straight away; isSaveSuccess then closes the page.
                     mVm.updateAccount(mCertificationInfo.getInfo().getBankCardParam().getBankCardNo());
                 }
@@ -390,8 +390,8 @@ public class AccountPublicActivity extends BaseActivity<AccountPublicActivity.Pa
     public void onModify() {
         // Called by the model's modify listeners and gates the commit button on the integrity
         // check.
-        boolean judge = mVm.verifyIntegrity(mCertificationInfo, Constants.LicenseType.official);
-        UIUtils.setButtonClickableStyle(this, dataBinding.tvCommit, judge, -1, -1);
+        boolean canCommit = mVm.verifyIntegrity(mCertificationInfo, Constants.LicenseType.official);
+        UIUtils.setButtonClickableStyle(this, dataBinding.tvCommit, canCommit, -1, -1);
     }
 
     /**
