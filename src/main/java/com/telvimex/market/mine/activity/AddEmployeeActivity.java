@@ -164,8 +164,8 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
             public void afterTextChanged(Editable s) {
                 // The watchers are only registered in add mode. They copy each field into
                 // employeeBean, which addEmp later reads.
-                String buffer = StringUtils.emptyIfNull(dataBinding.etName.getText());
-                employeeBean.setName(buffer);
+                String name = StringUtils.emptyIfNull(dataBinding.etName.getText());
+                employeeBean.setName(name);
             }
         });
 
@@ -180,8 +180,8 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
 
             @Override
             public void afterTextChanged(Editable s) {
-                String buffer = StringUtils.emptyIfNull(dataBinding.etPhoneNo.getText());
-                employeeBean.setPhone(buffer);
+                String phone = StringUtils.emptyIfNull(dataBinding.etPhoneNo.getText());
+                employeeBean.setPhone(phone);
             }
         });
 
@@ -196,8 +196,8 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
 
             @Override
             public void afterTextChanged(Editable s) {
-                String buffer = StringUtils.emptyIfNull(dataBinding.etNo.getText());
-                employeeBean.setCode(buffer);
+                String code = StringUtils.emptyIfNull(dataBinding.etNo.getText());
+                employeeBean.setCode(code);
             }
         });
 
@@ -213,8 +213,8 @@ public class AddEmployeeActivity extends BaseActivity<IPage.IPageParams, Activit
             @Override
             public void afterTextChanged(Editable s) {
                 // s is the etCode text itself, so this matches reading etCode directly.
-                String buffer = StringUtils.emptyIfNull(s);
-                employeeBean.setVerifyCode(buffer);
+                String verifyCode = StringUtils.emptyIfNull(s);
+                employeeBean.setVerifyCode(verifyCode);
             }
         });
     }
