@@ -181,9 +181,9 @@ public class CookBookDetailsActivity
         TimePickerDialog dialog = new TimePickerDialog(this, R.style.time_picker_dialog_style,
                 (TimePicker view, int hourOfDay, int minute) -> {
 
-                    String hDepart = hourOfDay < 10 ? String.format("0%s", hourOfDay) : String.valueOf(hourOfDay);
-                    String mDepart = minute < 10 ? String.format("0%s", minute) : String.valueOf(minute);
-                    String s = String.format("%s:%s", hDepart, mDepart);
+                    String hourText = hourOfDay < 10 ? String.format("0%s", hourOfDay) : String.valueOf(hourOfDay);
+                    String minuteText = minute < 10 ? String.format("0%s", minute) : String.valueOf(minute);
+                    String s = String.format("%s:%s", hourText, minuteText);
                     switch (startOrEnd) {
                         case Constants.TYPE_BEGIN:
                             dataBinding.tvStartTime.setText(s);
