@@ -145,9 +145,9 @@ public class IdentityVerificationActivity extends BaseActivity<IdentityVerificat
                 // Ticks with no time left are ignored. onFinish restores the button text and
                 // clickability.
                 if(millisUntilFinished > 0){
-                    long l = millisUntilFinished/1000;
+                    long seconds = millisUntilFinished/1000;
                     //倒数期间禁止再次获取验证码
-                    dataBinding.getCodeBtn.setText(String.valueOf(l)+"s");
+                    dataBinding.getCodeBtn.setText(String.valueOf(seconds)+"s");
                     dataBinding.getCodeBtn.setClickable(false);
                     dataBinding.getCodeBtn.setEnabled(false);
                 }
