@@ -200,11 +200,11 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
                 if (s.length() > 0 && !TextUtils.isEmpty(s.toString())) {
                     Double.valueOf(s.toString());
                     BigDecimal db = new BigDecimal(s.toString());
-                    BigDecimal xb = new BigDecimal(100);
+                    BigDecimal hundred = new BigDecimal(100);
                     // The price is stored as an int in hundredths of the entered amount. For
                     // example, "12.34" times 100 gives 1234. Any digits past the second decimal
                     // are dropped, so "1.005" gives 100. Text that is not a number throws here.
-                    int priceInt = db.multiply(xb).intValue();
+                    int priceInt = db.multiply(hundred).intValue();
                     dishBean.setPrice(priceInt);
                     mVm.setDishStatus(dishBean);
                 }
