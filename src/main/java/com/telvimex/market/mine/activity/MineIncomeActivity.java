@@ -104,11 +104,11 @@ public class MineIncomeActivity extends BaseActivity<MineIncomeActivity.Param, A
      * 提现规则
      */
     private void withdrawDeposit() {
-        Bundle gd = new Bundle();
+        Bundle bundle = new Bundle();
         // A fixed rules page, opened in the shared web view with the title below.
-        gd.putString("url", "https://shop.example/api/static/paywithdraw.html");
-        gd.putString("title", "提现规则");
-        ActivityIntentUtil.readyGo(this, AbsWebViewActivity.class, gd);
+        bundle.putString("url", "https://shop.example/api/static/paywithdraw.html");
+        bundle.putString("title", "提现规则");
+        ActivityIntentUtil.readyGo(this, AbsWebViewActivity.class, bundle);
     }
 
     @Override
