@@ -43,9 +43,9 @@ public class AddChargeActivity extends BaseActivity {
 
 
     /**
-     * isClick is true only while both fields are non-empty (see hide()). editType is true when an
-     * existing item with a product_id was passed in. type 0 means close after creating, and 1
-     * means stay and show the notice.
+     * isClick is true only while both fields are non-empty (see updateSaveButtons()). editType is
+     * true when an existing item with a product_id was passed in. type 0 means close after
+     * creating, and 1 means stay and show the notice.
      */
     boolean isClick;
     boolean editType;
@@ -97,7 +97,7 @@ public class AddChargeActivity extends BaseActivity {
 
         }
         // Sets the initial disabled look when the fields start empty.
-        hide();
+        updateSaveButtons();
 
     }
 
@@ -179,7 +179,7 @@ public class AddChargeActivity extends BaseActivity {
 
     /**
      * The notice text is built before the fields are cleared, so it still holds the new name.
-     * Clearing the fields also triggers hide(), which disables the buttons again.
+     * Clearing the fields also triggers updateSaveButtons(), which disables the buttons again.
      */
     private void saveDishResult() {
         layout_dish_add_notify.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class AddChargeActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            hide();
+            updateSaveButtons();
         }
     };
 
@@ -223,7 +223,7 @@ public class AddChargeActivity extends BaseActivity {
      * Re-evaluated on every text change. An empty name or price disables both buttons and greys
      * them.
      */
-    private void hide() {
+    private void updateSaveButtons() {
         if (TextUtils.isEmpty(edtSize.getText())
                 || TextUtils.isEmpty(edtPrice.getText())) {
             isClick = false;
