@@ -98,7 +98,8 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
         super.onCreate(savedInstanceState);
         wholeCertificationInfo = this.pageParams.info;
         dataBinding.toolbar.setOnLeftClick(v -> finish());
-        // The save button starts disabled until show() finds every required field filled.
+        // The save button starts disabled until updateSaveButton() finds every required field
+        // filled.
         ViewDataUtils.setButtonClickableStyle(this, dataBinding.tvSave, false);
 
         dataBinding.address.setText("请选择");
@@ -155,7 +156,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
         }
 
         // Re-evaluates the save button once the fields above have been prefilled for re-editing.
-        show();
+        updateSaveButton();
     }
 
     @Override
@@ -182,7 +183,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 }
                 break;
             case R.id.cbSelect:
-                show();
+                updateSaveButton();
                 break;
             case R.id.tvPhoto:
                 IPage.PageName.accountExample.pageParam = new AccountExampleActivity.PageParams(AccountExampleActivity.FLAG_STORE_INFO);
@@ -190,7 +191,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 break;
             case R.id.tvSave:
                 // Only the contact phone is format-checked here; the other fields are checked by
-                // show() for emptiness only.
+                // updateSaveButton() for emptiness only.
                 if (CheckUtil.isMobileNO(dataBinding.contactsPhone.getText().toString())) {
                     // saveData writes into the same info object that is handed to the next page,
                     // so the form must be saved before the page is started.
@@ -264,7 +265,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
             photoType = "06";
             GlideUtils.getInstance().gildeOptions(ShopMessageActivity.this, dataBinding.ivheadPhoto, saved_file_path);
         }
-        show();
+        updateSaveButton();
     }
 
     /**
@@ -283,7 +284,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
 
         @Override
         public void afterTextChanged(Editable s) {
-            show();
+            updateSaveButton();
         }
     };
 
@@ -291,7 +292,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
      * Saving is enabled only when all five text fields are non-empty, an address has been picked,
      * the agreement box is checked and a shop photo has been uploaded.
      */
-    private void show() {
+    private void updateSaveButton() {
         if (!TextUtils.isEmpty(dataBinding.shopName.getText()) && !TextUtils.isEmpty(dataBinding.contactsName.getText()) && !TextUtils.isEmpty(dataBinding.contactsPhone.getText()) && !TextUtils.isEmpty(dataBinding.servicePhone.getText()) && !TextUtils.isEmpty(dataBinding.detailAdress.getText()) && !dataBinding.address.getText().toString().trim().equals("请选择") && dataBinding.cbSelect.isChecked() && !TextUtils.isEmpty(saved_file_path)) {
             ViewDataUtils.setButtonClickableStyle(ShopMessageActivity.this, dataBinding.tvSave, true);
         } else {
@@ -369,7 +370,7 @@ public class ShopMessageActivity extends BaseActivity<ShopMessageActivity.Param,
                 district = getProvinceCode(options3Items.get(options1).get(options2).get(options3), 3);
                 dataBinding.address.setText(tx);
                 // The address text no longer reads "请选择", so the button state may change.
-                show();
+                updateSaveButton();
             }
         })
                 .setSubmitText("确定")
