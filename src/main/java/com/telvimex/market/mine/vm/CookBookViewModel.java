@@ -167,8 +167,8 @@ public class CookBookViewModel extends AndroidViewModel {
         // rest_id is always taken from the current store, not from the bean.
         param.put("rest_id", UserModelManager.getInstance().getStoreInfo().getStore_id());
 
-        // only an update (type 2) sends the existing id
-        if (type == 2) {
+        // only an update sends the existing id
+        if (type == Constants.TYPE_EDIT) {
             param.put("id", cookBookBean.getId());
         }
         return param;
@@ -180,11 +180,11 @@ public class CookBookViewModel extends AndroidViewModel {
      */
     @BindingAdapter("status")
     public static void setButtonBackground(TextView tv, int status) {
-        if (status == 1) {
+        if (status == Constants.COOK_BOOK_STATUS_ENABLE) {
             tv.setBackground(ContextCompat.getDrawable(tv.getContext(), R.drawable.bg_shape_solid_fff_radius_4dp_stroke_333));
             tv.setText(R.string.disable_cook_book);
             tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.text_color_333333));
-        } else if (status == -1) {
+        } else if (status == Constants.COOK_BOOK_STATUS_DISABLE) {
             tv.setBackground(ContextCompat.getDrawable(tv.getContext(), R.drawable.bg_shape_solid_1ca7f7));
             tv.setText(R.string.enable_cook_book);
             tv.setTextColor(Color.WHITE);
