@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.databinding.ItemCookBookListBinding;
 import com.telvimex.market.mine.bean.CookBookBean;
 
@@ -37,7 +38,7 @@ public class CookBookListAdapter extends RecyclerView.Adapter<CookBookListAdapte
         final ItemCookBookListBinding binding = viewHolder.binding;
         binding.setItem(cookBookBean);
         binding.tvGrant.setOnClickListener(view -> {
-            if (cookBookBean.getStatus() == 1) {
+            if (cookBookBean.getStatus() == Constants.COOK_BOOK_STATUS_ENABLE) {
                 if (onDisableClickListener != null) {
                     onDisableClickListener.onDisable(cookBookBean);
                 }
