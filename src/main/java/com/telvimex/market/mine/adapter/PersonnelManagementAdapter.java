@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvimex.market.R;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.mine.activity.AddEmployeeActivity;
 import com.telvimex.market.mine.bean.EmployeeBean;
 
@@ -101,7 +102,7 @@ public class PersonnelManagementAdapter extends BaseAdapter {
                     Intent intent =new Intent(mContext, AddEmployeeActivity.class);
                     // AddEmployeeActivity reads these two keys; the bean must stay Parcelable for
                     // the bundle.
-                    intent.putExtra("key_modify_type", 2);
+                    intent.putExtra("key_modify_type", Constants.TYPE_EDIT);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("key_employee", employeeBean);
                     intent.putExtras(bundle);
