@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
+import com.telvimex.market.common.config.Constants;
 import com.telvimex.market.common.db.table.Printer;
 import com.telvimex.market.common.printer.DeviceConnFactoryManager;
 import com.telvimex.market.common.printer.PrinterManager;
@@ -80,7 +81,7 @@ public class PrinterViewModel extends AndroidViewModel {
                                 // All type 0 printers read the one BLE manager, so they all show
                                 // the same state. Type 1 printers are looked up by sign. Other
                                 // types keep the connState they arrived with.
-                                if (printer.getType() == 0) {
+                                if (printer.getType() == Constants.PRINTER_BLE) {
                                     DeviceConnFactoryManager manager = PrinterManager.getInstance().getBleManager();
                                     if (manager != null && manager.getConnState()) {
                                         printer.setConnState("已连接");
@@ -89,7 +90,7 @@ public class PrinterViewModel extends AndroidViewModel {
                                         printer.setConnState("未连接");
                                         printer.setConnected(false);
                                     }
-                                } else if (printer.getType() == 1) {
+                                } else if (printer.getType() == Constants.PRINTER_NET) {
                                     DeviceConnFactoryManager manager = PrinterManager.getInstance().getNetManager(printer.getSign());
                                     if (manager != null && manager.getConnState()) {
                                         printer.setConnState("已连接");
@@ -285,7 +286,7 @@ public class PrinterViewModel extends AndroidViewModel {
             ToastUtils.showToast("请选择每行字符数");
             return false;
         }
-        if (printer.getType() == 1) {
+        if (printer.getType() == Constants.PRINTER_NET) {
             if (TextUtils.isEmpty(printer.getSign())) {
                 ToastUtils.showToast("请输入打印机IP地址!");
                 return false;
