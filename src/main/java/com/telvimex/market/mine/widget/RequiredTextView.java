@@ -35,18 +35,16 @@ public class RequiredTextView extends AppCompatTextView {
     }
 
     private void initAttrs(Context context,@Nullable AttributeSet attrs, int defaultStyle){
-        // Indexes 0–3 follow the attribute order of R.styleable.require_text_view_style, so
-        // reordering that styleable changes which value each call reads. Style resource is 0, so
-        // only the theme and defStyleAttr supply defaults.
+        // Style resource is 0, so only the theme and defStyleAttr supply defaults.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.require_text_view_style, defaultStyle, 0);
         try{
              // Null when the attribute is not set in XML.
-             mMarkText = typedArray.getString(3);
-             mMarkColor = typedArray.getColor(0, ContextCompat.getColor(context,R.color.text_color_FD552D));
+             mMarkText = typedArray.getString(R.styleable.require_text_view_style_markText);
+             mMarkColor = typedArray.getColor(R.styleable.require_text_view_style_markColor, ContextCompat.getColor(context,R.color.text_color_FD552D));
              // Defaults to the current text size, so the mark matches the body text unless
              // overridden.
-             mMarkSize = typedArray.getDimensionPixelSize(2, (int) getTextSize());
-             mMarkPadding = typedArray.getDimensionPixelSize(1, DisplayUtils.dpToPx(context,2));
+             mMarkSize = typedArray.getDimensionPixelSize(R.styleable.require_text_view_style_markSize, (int) getTextSize());
+             mMarkPadding = typedArray.getDimensionPixelSize(R.styleable.require_text_view_style_markPadding, DisplayUtils.dpToPx(context,2));
             // Text set in XML is already applied by the super constructor, so it can be read here
             // and rebuilt as mark, gap and text. Null text becomes empty.
             String textContent = StringUtils.emptyIfNull(getText());
