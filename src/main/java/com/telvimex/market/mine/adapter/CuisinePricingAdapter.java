@@ -57,8 +57,8 @@ public class CuisinePricingAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_lv_cuisine_pricing, parent, false);
-            holder.tvName=(TextView)convertView.findViewById(R.id.tvName);
-            holder.tvPricing=(TextView)convertView.findViewById(R.id.tvPricing);
+            holder.tvName=convertView.findViewById(R.id.tvName);
+            holder.tvPricing=convertView.findViewById(R.id.tvPricing);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
