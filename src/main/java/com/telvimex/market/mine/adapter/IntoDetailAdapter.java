@@ -74,11 +74,11 @@ public class IntoDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_lv_detail_into, parent, false);
-            holder.name=(TextView)convertView.findViewById(R.id.name);
-            holder.payAmount=(TextView)convertView.findViewById(R.id.payAmount);
-            holder.orderAmount=(TextView)convertView.findViewById(R.id.orderAmount);
-            holder.payTime=(TextView)convertView.findViewById(R.id.payTime);
-            holder.payOrderNo=(TextView)convertView.findViewById(R.id.payOrderNo);
+            holder.name=convertView.findViewById(R.id.name);
+            holder.payAmount=convertView.findViewById(R.id.payAmount);
+            holder.orderAmount=convertView.findViewById(R.id.orderAmount);
+            holder.payTime=convertView.findViewById(R.id.payTime);
+            holder.payOrderNo=convertView.findViewById(R.id.payOrderNo);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
