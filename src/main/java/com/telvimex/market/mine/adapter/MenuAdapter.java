@@ -159,11 +159,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> im
         ImageView ivDelete;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName=(TextView)itemView.findViewById(R.id.tvName);
-            tvMoney=(TextView)itemView.findViewById(R.id.tvMoney);
-            iv=(ImageView)itemView.findViewById(R.id.iv);
-            iv_sell_out=(ImageView)itemView.findViewById(R.id.img_sell_out);
-            ivDelete=(ImageView)itemView.findViewById(R.id.ivDelete);
+            tvName=itemView.findViewById(R.id.tvName);
+            tvMoney=itemView.findViewById(R.id.tvMoney);
+            iv=itemView.findViewById(R.id.iv);
+            iv_sell_out=itemView.findViewById(R.id.img_sell_out);
+            ivDelete=itemView.findViewById(R.id.ivDelete);
         }
 
         @Override
