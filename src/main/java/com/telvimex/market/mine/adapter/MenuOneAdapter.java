@@ -64,10 +64,10 @@ public class MenuOneAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_lv_menu_one, parent, false);
-            holder.tvShow=(TextView)convertView.findViewById(R.id.tvShow);
-            holder.tvName=(TextView)convertView.findViewById(R.id.tvName);
-            holder.rly=(RelativeLayout)convertView.findViewById(R.id.rly);
-            holder.iv=(ImageView)convertView.findViewById(R.id.iv);
+            holder.tvShow=convertView.findViewById(R.id.tvShow);
+            holder.tvName=convertView.findViewById(R.id.tvName);
+            holder.rly=convertView.findViewById(R.id.rly);
+            holder.iv=convertView.findViewById(R.id.iv);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
