@@ -73,11 +73,11 @@ public class PersonnelManagementAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             v = inflater.inflate(R.layout.item_lv_personnel_management, parent, false);
-            vh.tvNumber = (TextView) v.findViewById(R.id.tvNumber);
-            vh.tvName = (TextView) v.findViewById(R.id.tvName);
-            vh.tvTel = (TextView) v.findViewById(R.id.tvTel);
-            vh.tvManager = (TextView) v.findViewById(R.id.tvManager);
-            vh.iv=(ImageView)v.findViewById(R.id.iv);
+            vh.tvNumber = v.findViewById(R.id.tvNumber);
+            vh.tvName = v.findViewById(R.id.tvName);
+            vh.tvTel = v.findViewById(R.id.tvTel);
+            vh.tvManager = v.findViewById(R.id.tvManager);
+            vh.iv=v.findViewById(R.id.iv);
 
             v.setTag(vh);
         } else {
@@ -85,7 +85,7 @@ public class PersonnelManagementAdapter extends BaseAdapter {
             v = convertView;
         }
         // Reached only when getCount() is above zero, so the list is non-null here.
-        EmployeeBean employeeBean=(EmployeeBean)getmList().get(position);
+        EmployeeBean employeeBean=getmList().get(position);
         // A null entry skips all binding, so a recycled row keeps whatever the previous row
         // showed.
         if (employeeBean!=null){
