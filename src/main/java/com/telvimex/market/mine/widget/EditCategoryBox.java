@@ -48,10 +48,10 @@ public class EditCategoryBox extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        editText = (EditText) findViewById(R.id.etCategoryName);
+        editText = findViewById(R.id.etCategoryName);
         vSave = findViewById(R.id.vSave);
-        ivSave = (ImageView) findViewById(R.id.ivSave);
-        tvLimit = (TextView) findViewById(R.id.tvLimitCount);
+        ivSave = findViewById(R.id.ivSave);
+        tvLimit = findViewById(R.id.tvLimitCount);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
