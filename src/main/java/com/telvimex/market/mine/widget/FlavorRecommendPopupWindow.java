@@ -78,7 +78,7 @@ public class FlavorRecommendPopupWindow extends PopupWindow {
                         dismiss();
                     }
                 });
-                TextView name = (TextView) item.findViewById(R.id.tvName);
+                TextView name = item.findViewById(R.id.tvName);
                 name.setText(bean.getTag_group_name());
                 mBinding.llContainer.addView(item);
             }
