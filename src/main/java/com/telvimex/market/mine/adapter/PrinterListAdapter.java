@@ -33,8 +33,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAdapter.
     @Override
     public PrinterListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemPrinterBinding binding = ItemPrinterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override
