@@ -43,8 +43,7 @@ public class SelectDishAdapter extends RecyclerView.Adapter<SelectDishAdapter.Vi
     @Override
     public SelectDishAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemSelectDishBinding binding = ItemSelectDishBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override
