@@ -122,8 +122,7 @@ public class ChooseCategoryFragment extends DialogFragment {
                 // The saved category gets the id returned by the server. A clone goes into the
                 // list so the next save cannot change an entry already shown.
                 mSavedCategory.setId(id);
-                CategoryBean categoryBean = mSavedCategory.clone();
-                categoryList.add(categoryBean);
+                categoryList.add(mSavedCategory.clone());
                 mAdapter.notifyDataSetChanged();
             }
 
