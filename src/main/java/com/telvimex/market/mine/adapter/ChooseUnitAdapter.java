@@ -70,9 +70,9 @@ public class ChooseUnitAdapter extends RecyclerView.Adapter<ChooseUnitAdapter.Vi
     static class ViewHolder extends RecyclerView.ViewHolder {
         ItemChooseCategoryBinding binding;
 
-        public ViewHolder(@NonNull ItemChooseCategoryBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public ViewHolder(@NonNull ItemChooseCategoryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
