@@ -86,9 +86,9 @@ public class CookBookListAdapter extends RecyclerView.Adapter<CookBookListAdapte
     static class ViewHolder extends RecyclerView.ViewHolder {
         ItemCookBookListBinding binding;
 
-        public ViewHolder(@NonNull ItemCookBookListBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public ViewHolder(@NonNull ItemCookBookListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
