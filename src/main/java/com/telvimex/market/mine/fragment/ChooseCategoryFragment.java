@@ -111,14 +111,14 @@ public class ChooseCategoryFragment extends DialogFragment {
     private CategoryViewModel mVm;
     private void observeData() {
         // The edit box is re-enabled on every result, including null and failure.
-        mVm.isSaveOrUpdateSuccess.observe(this, stringStringMap -> {
+        mVm.isSaveOrUpdateSuccess.observe(this, result -> {
             mBinding.edit.setEnabled(true);
-            if (stringStringMap == null){
+            if (result == null){
                 return;
             }
-            if ((Boolean) stringStringMap.get("isSuccess")){
+            if ((Boolean) result.get("isSuccess")){
                 mBinding.edit.clearText();
-                String id = (String) stringStringMap.get("id");
+                String id = (String) result.get("id");
                 // The saved category gets the id returned by the server. A clone goes into the
                 // list so the next save cannot change an entry already shown.
                 mSavedCategory.setId(id);
