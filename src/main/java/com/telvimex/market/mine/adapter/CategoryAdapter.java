@@ -111,7 +111,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         @Override
         public void onItemClear() {
-            binding.getRoot().setBackgroundColor(0);
+            binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
