@@ -128,8 +128,8 @@ public class SndCategoryAdapter extends RecyclerView.Adapter<SndCategoryAdapter.
 
         @Override
         public void onItemClear() {
-            // Color 0 is fully transparent, so the row background is cleared when the drag ends.
-            binding.getRoot().setBackgroundColor(0);
+            // The row background is cleared when the drag ends.
+            binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
