@@ -2,6 +2,7 @@ package com.telvimex.market.mine.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -77,7 +78,7 @@ public class ChoosePayWayFragment extends DialogFragment {
         window.setAttributes(params);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @NonNull
