@@ -24,7 +24,6 @@ import com.telvimex.market.order.bean.ChangeOrderStatusPara;
 import com.telvimex.market.order.bean.OrderInfoBean;
 import com.telvimex.market.order.bean.OrderItemsBean;
 import com.telvimex.market.ordermanager.bean.OrderDetailBean;
-import com.telvimex.market.ordermanager.bean.OrderDetailPayBean;
 import com.telvimex.market.ordermanager.popup.OperationPopupWindow;
 import com.telvimex.market.ordermanager.popup.SelectPrinterPopupWindow;
 import com.telvimex.market.ordermanager.widget.OrderInfoItem;
@@ -76,7 +75,7 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        ((ActivityOrderDetailsNewBinding) dataBinding).toolbar.setOnLeftClick(new CommonTitleView.OnTitleClickListener() {
+        dataBinding.toolbar.setOnLeftClick(new CommonTitleView.OnTitleClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -84,7 +83,7 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
         });
         orderNo = pageParams.getOrderNo();
         mOrderInfoBean = pageParams.getOrderInfoBean();
-        ((ActivityOrderDetailsNewBinding) dataBinding).toolbar.setOnRightClick(new CommonTitleView.OnTitleClickListener() {
+        dataBinding.toolbar.setOnRightClick(new CommonTitleView.OnTitleClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -194,13 +193,13 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
                             orderDetailBean.setOrder_status(mOrderInfoBean.getPayStatus());
                             orderDetailBean.setC_t(mOrderInfoBean.getTime());
                             orderDetailBean.setTotal_price(mOrderInfoBean.getTotal_amontString());
-                            orderDetailBean.setDetail(((OrderDetailPayBean) orderItemsBeanArrayListBaseResponse.getData()).getItemList());
+                            orderDetailBean.setDetail(orderItemsBeanArrayListBaseResponse.getData().getItemList());
                             orderDetailBean.setPhone(mOrderInfoBean.getPhone());
                             orderDetailBean.setAddress(mOrderInfoBean.getAddress());
                             orderDetailBean.setTake_name(mOrderInfoBean.getTake_name());
                             // Expects the response to carry an order object; its note is shown as
                             // the remark.
-                            orderDetailBean.setCloseReason(((OrderDetailPayBean) orderItemsBeanArrayListBaseResponse.getData()).getOrder().getNote());
+                            orderDetailBean.setCloseReason(orderItemsBeanArrayListBaseResponse.getData().getOrder().getNote());
                             updateView(orderDetailBean);
 
                         }
@@ -220,25 +219,25 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
 
         this.orderDetailBean = orderDetailBean;
         dataBinding.setOrderdetail(orderDetailBean);
-        ((ActivityOrderDetailsNewBinding) dataBinding).toolbar.setTitle("订单");
-        ((ActivityOrderDetailsNewBinding) dataBinding).dishText.setText("订单号:" + orderDetailBean.getPickup_num() + " 电话:" + orderDetailBean.getPhone() + "  " + orderDetailBean.getTake_name() + " " + orderDetailBean.getAddress());
-        ((ActivityOrderDetailsNewBinding) dataBinding).orderStatus.setTextColor(getResources().getColor(getStatusColor(orderDetailBean.getOrder_status())));
-        ((ActivityOrderDetailsNewBinding) dataBinding).orderAddress.setText(orderDetailBean.getAddress());
-        ((ActivityOrderDetailsNewBinding) dataBinding).orderName.setText(orderDetailBean.getPhone() + "  " + orderDetailBean.getTake_name());
-        ((ActivityOrderDetailsNewBinding) dataBinding).tipText.setText("备注:" + orderDetailBean.getCloseReason());
+        dataBinding.toolbar.setTitle("订单");
+        dataBinding.dishText.setText("订单号:" + orderDetailBean.getPickup_num() + " 电话:" + orderDetailBean.getPhone() + "  " + orderDetailBean.getTake_name() + " " + orderDetailBean.getAddress());
+        dataBinding.orderStatus.setTextColor(getResources().getColor(getStatusColor(orderDetailBean.getOrder_status())));
+        dataBinding.orderAddress.setText(orderDetailBean.getAddress());
+        dataBinding.orderName.setText(orderDetailBean.getPhone() + "  " + orderDetailBean.getTake_name());
+        dataBinding.tipText.setText("备注:" + orderDetailBean.getCloseReason());
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ((ActivityOrderDetailsNewBinding) dataBinding).dishLayout.removeAllViews();
+        dataBinding.dishLayout.removeAllViews();
         if (orderDetailBean.getItemList() != null && orderDetailBean.getItemList().size() > 0) {
             for (OrderItemsBean orderItemsBean : orderDetailBean.getItemList()) {
                 // Items with a quantity of zero or less get no row.
                 if (orderItemsBean.getNum() > 0) {
                     OrderInfoItem orderInfoItem = new OrderInfoItem(this);
                     orderInfoItem.setData(orderItemsBean);
-                    ((ActivityOrderDetailsNewBinding) dataBinding).dishLayout.addView(orderInfoItem, layoutParams);
+                    dataBinding.dishLayout.addView(orderInfoItem, layoutParams);
                 }
             }
         }
@@ -246,16 +245,16 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
 
         if (orderDetailBean.getOrder_status() == 5) {
             if (orderDetailBean.getGoodstatus() == 1) {
-                ((ActivityOrderDetailsNewBinding) dataBinding).payStatus.setText("未分拣");
+                dataBinding.payStatus.setText("未分拣");
             } else {
-                ((ActivityOrderDetailsNewBinding) dataBinding).payStatus.setText("已分拣");
+                dataBinding.payStatus.setText("已分拣");
             }
 
         } else {
             if (orderDetailBean.getGoodstatus() == 1) {
-                ((ActivityOrderDetailsNewBinding) dataBinding).payStatus.setText("未分拣");
+                dataBinding.payStatus.setText("未分拣");
             } else {
-                ((ActivityOrderDetailsNewBinding) dataBinding).payStatus.setText("已分拣");
+                dataBinding.payStatus.setText("已分拣");
             }
         }
 
@@ -265,18 +264,18 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
         // Status 1 offers closing (entry 3). The pick button is wired to entry 1 but set to GONE.
         if (orderDetailBean.getOrder_status() == 1) {
             allButton = true;
-            ((ActivityOrderDetailsNewBinding) dataBinding).buttonLayout.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailsNewBinding) dataBinding).formalBtn.setVisibility(View.GONE);
-            ((ActivityOrderDetailsNewBinding) dataBinding).closeOrderBtn.setOnClickListener(new View.OnClickListener() {
+            dataBinding.buttonLayout.setVisibility(View.VISIBLE);
+            dataBinding.formalBtn.setVisibility(View.GONE);
+            dataBinding.closeOrderBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmChangeOrder("确认关闭订单？", "取消", "确认", orderStatusDb[3]);
                 }
             });
-            ((ActivityOrderDetailsNewBinding) dataBinding).confimOrderBtn.setVisibility(View.GONE);
+            dataBinding.confimOrderBtn.setVisibility(View.GONE);
 
-            ((ActivityOrderDetailsNewBinding) dataBinding).confimOrderBtn.setText("确认分拣？");
-            ((ActivityOrderDetailsNewBinding) dataBinding).confimOrderBtn.setOnClickListener(new View.OnClickListener() {
+            dataBinding.confimOrderBtn.setText("确认分拣？");
+            dataBinding.confimOrderBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmChangeOrder("确认分拣订单？", "取消", "确认", orderStatusDb[1]);
@@ -285,17 +284,17 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
 
         } else if (orderDetailBean.getOrder_status() == 2) {
             allButton = true;
-            ((ActivityOrderDetailsNewBinding) dataBinding).formalBtn.setVisibility(View.GONE);
-            ((ActivityOrderDetailsNewBinding) dataBinding).buttonLayout.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailsNewBinding) dataBinding).closeOrderBtn.setOnClickListener(new View.OnClickListener() {
+            dataBinding.formalBtn.setVisibility(View.GONE);
+            dataBinding.buttonLayout.setVisibility(View.VISIBLE);
+            dataBinding.closeOrderBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmChangeOrder("确认关闭订单？", "取消", "确认", orderStatusDb[3]);
                 }
             });
 
-            ((ActivityOrderDetailsNewBinding) dataBinding).confimOrderBtn.setText("确认送达？");
-            ((ActivityOrderDetailsNewBinding) dataBinding).confimOrderBtn.setOnClickListener(new View.OnClickListener() {
+            dataBinding.confimOrderBtn.setText("确认送达？");
+            dataBinding.confimOrderBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmChangeOrder("确认送达订单？", "取消", "确认", orderStatusDb[2]);
@@ -303,20 +302,20 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
             });
 
         } else if (orderDetailBean.getOrder_status() != 4) {
-            ((ActivityOrderDetailsNewBinding) dataBinding).toolbar.hideRightText();
-            ((ActivityOrderDetailsNewBinding) dataBinding).buttonLayout.setVisibility(View.GONE);
-            ((ActivityOrderDetailsNewBinding) dataBinding).formalBtn.setVisibility(View.GONE);
+            dataBinding.toolbar.hideRightText();
+            dataBinding.buttonLayout.setVisibility(View.GONE);
+            dataBinding.formalBtn.setVisibility(View.GONE);
         }
 
         if (allButton) {
             // scrollLayout must sit in a RelativeLayout or this cast fails. The 50dp bottom margin
             // keeps the list from being covered by the button bar.
-            RelativeLayout.LayoutParams paramsbutton = (RelativeLayout.LayoutParams) ((ActivityOrderDetailsNewBinding) dataBinding).scrollLayout.getLayoutParams();
+            RelativeLayout.LayoutParams paramsbutton = (RelativeLayout.LayoutParams) dataBinding.scrollLayout.getLayoutParams();
             paramsbutton.bottomMargin = dip2px(50);
-            ((ActivityOrderDetailsNewBinding) dataBinding).scrollLayout.setLayoutParams(paramsbutton);
-            ((ActivityOrderDetailsNewBinding) dataBinding).allButtonLayout.setVisibility(View.VISIBLE);
+            dataBinding.scrollLayout.setLayoutParams(paramsbutton);
+            dataBinding.allButtonLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityOrderDetailsNewBinding) dataBinding).allButtonLayout.setVisibility(View.GONE);
+            dataBinding.allButtonLayout.setVisibility(View.GONE);
         }
     }
 
@@ -337,7 +336,7 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
                 }
             });
         }
-        operationPopupWindow.show(((ActivityOrderDetailsNewBinding) dataBinding).toolbar);
+        operationPopupWindow.show(dataBinding.toolbar);
     }
 
     private void dealRefund() {
@@ -360,7 +359,7 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
                 }
             });
         }
-        selectPrinterPopupWindow.show(((ActivityOrderDetailsNewBinding) dataBinding).toolbar);
+        selectPrinterPopupWindow.show(dataBinding.toolbar);
     }
 
     /**
