@@ -131,7 +131,7 @@ public class TableOrderReviewActivity extends BaseActivity<TableOrderReviewActiv
                 dataBinding.dishLayout.addView(dishItemView);
                 // A tap passes the dish's raw data to the return-dish dialog.
                 dishItemView.setListener(view -> {
-                    showConfirmRevokeDish(((OrderDishItemView.Data) view.getData()).getRawData());
+                    showConfirmRevokeDish(view.getData().getRawData());
                 });
             }
         }
