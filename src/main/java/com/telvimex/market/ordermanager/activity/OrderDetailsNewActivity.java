@@ -93,12 +93,12 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
         });
     }
 
-    private void confirmPrintOrder(String title, String songtext, String bithtext) {
+    private void confirmPrintOrder(String title, String leftText, String rightText) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, R.layout.dialog_confirm_solid_white_radius_14dp);
         confirmDialog.setHideEditBox(false);
         confirmDialog.setTitle(title);
-        confirmDialog.setLeftText(songtext);
-        confirmDialog.setRightText(bithtext);
+        confirmDialog.setLeftText(leftText);
+        confirmDialog.setRightText(rightText);
         confirmDialog.setOnRightClickListener(new ConfirmDialog.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
@@ -113,12 +113,12 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
     }
 
 
-    private void confirmChangeOrder(String title, String songtext, String bithtext, String status) {
+    private void confirmChangeOrder(String title, String leftText, String rightText, String status) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, R.layout.dialog_confirm_solid_white_radius_14dp);
         confirmDialog.setHideEditBox(false);
         confirmDialog.setTitle(title);
-        confirmDialog.setLeftText(songtext);
-        confirmDialog.setRightText(bithtext);
+        confirmDialog.setLeftText(leftText);
+        confirmDialog.setRightText(rightText);
         confirmDialog.setOnRightClickListener(new ConfirmDialog.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
@@ -321,8 +321,8 @@ public class OrderDetailsNewActivity extends BaseActivity<OrderDetailsNewActivit
 
     private void showOperationPop() {
         List<OperationPopupWindow.OperationBean> list = new ArrayList<>();
-        OperationPopupWindow.OperationBean backcashbean = new OperationPopupWindow.OperationBean(R.drawable.ic_supply_print, "补打小票");
-        list.add(backcashbean);
+        OperationPopupWindow.OperationBean reprintBean = new OperationPopupWindow.OperationBean(R.drawable.ic_supply_print, "补打小票");
+        list.add(reprintBean);
         if (null != operationPopupWindow && operationPopupWindow.isShowing()) {
             operationPopupWindow.dismiss();
         } else {
