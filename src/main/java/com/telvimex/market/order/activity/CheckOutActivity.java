@@ -122,12 +122,12 @@ public class CheckOutActivity extends BaseActivity<CheckOutActivity.PageParams,A
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String arg2 = charSequence.toString();
+                String discountText = charSequence.toString();
                 // Final price is the order price minus the typed discount, rounded to two places.
                 // For example, 58.5 with a discount of 10 gives 48.50.
                 if (charSequence.length() > 0) {
-                    dataBinding.discountPrice.setText("¥" + BigDecimalUtil.round2Str(arg2));
-                    double result = BigDecimalUtil.round2Double(arg2);
+                    dataBinding.discountPrice.setText("¥" + BigDecimalUtil.round2Str(discountText));
+                    double result = BigDecimalUtil.round2Double(discountText);
                     dataBinding.finalPrice.setText(BigDecimalUtil.round2Str(orderPrice - result));
                 } else if (charSequence.length() == 0) {
                     dataBinding.discountPrice.setText("¥" + "0.00");
