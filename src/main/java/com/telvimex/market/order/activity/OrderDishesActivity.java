@@ -497,9 +497,9 @@ public class OrderDishesActivity extends BaseActivity<OrderDishesActivity.PagePa
         StringBuilder sb = new StringBuilder();
         if (tokens != null && tokens.size() > 0) {
             for (HanziToPinyin.Token tmpToken : tokens) {
-                // Tokens of type 2 contribute their target text; all other tokens keep their
+                // PINYIN tokens contribute their target text; all other tokens keep their
                 // source text unchanged.
-                if (2 == tmpToken.type) {
+                if (HanziToPinyin.Token.PINYIN == tmpToken.type) {
                     sb.append(tmpToken.target);
                 } else {
                     sb.append(tmpToken.source);
