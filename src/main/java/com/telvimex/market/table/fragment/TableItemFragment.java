@@ -146,24 +146,24 @@ public class TableItemFragment extends BaseFragment {
         // order, 6 asks to clear it.
         switch (bean.getStatus()) {
             //未开台
-            case 2:
+            case TableAdapter.TABLE_STATUS_EMPTY:
                 // The order page opens only after the server confirms the table is open.
                 openTable(bean);
                 break;
             //点餐中
-            case 3:
+            case TableAdapter.TABLE_STATUS_OPEN_TABLE:
                 // The page parameters live on the shared page entry, so they are set immediately
                 // before the page is started.
                 IPage.PageName.orderDish.pageParam = new OrderDishesActivity.PageParams(bean);
                 appStartPage(IPage.PageName.orderDish);
                 break;
 
-            case 4:
+            case TableAdapter.TABLE_STATUS_ORDER:
                 // The review page is keyed by the order number, not the table id.
                 IPage.PageName.orderReview.pageParam = new TableOrderReviewActivity.PageParams(bean.getOrder_no());
                 appStartPage(IPage.PageName.orderReview);
                 break;
-            case 6:
+            case TableAdapter.TABLE_STATUS_CLEAR:
                 // Clearing needs explicit confirmation. The id goes as a string because the clear
                 // and refresh requests take one, and pos picks the grid cell to refresh.
                 showConfirm("‘" + bean.getTable_name() + "’" + "是否立即清台？", "稍后清台", "立即清台", String.valueOf(bean.getId()), pos);
