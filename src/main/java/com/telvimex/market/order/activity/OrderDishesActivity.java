@@ -38,6 +38,7 @@ import com.telvimex.market.order.bean.ShoppingCartBean;
 import com.telvimex.market.order.manager.ShoppingCatManager;
 import com.telvimex.market.order.popup.SpecificationPopupWindow;
 import com.telvimex.market.order.tool.HanziToPinyin;
+import com.telvimex.market.table.adapter.TableAdapter;
 import com.telvimex.market.table.bean.TableInfoBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,7 +90,7 @@ public class OrderDishesActivity extends BaseActivity<OrderDishesActivity.PagePa
                     "/" + tablesBean.getTable_name());
             // The right-hand title action, which revokes the table, is offered only for status 2
             // or 3. With no table it is always hidden.
-            if (tablesBean.getStatus() == 2 || tablesBean.getStatus() == 3) {
+            if (tablesBean.getStatus() == TableAdapter.TABLE_STATUS_EMPTY || tablesBean.getStatus() == TableAdapter.TABLE_STATUS_OPEN_TABLE) {
                 dataBinding.title.showRightText();
             } else {
                 dataBinding.title.hideRightText();
