@@ -301,9 +301,8 @@ public class TableOrderReviewActivity extends BaseActivity<TableOrderReviewActiv
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. A completed checkout closes this review page; any other
-        // result keeps it open.
-        if(requestCode ==REQUEST_CODE_CHECKOUT&&-1 ==resultCode)
+        // A completed checkout closes this review page; any other result keeps it open.
+        if(requestCode ==REQUEST_CODE_CHECKOUT&&RESULT_OK ==resultCode)
             finish();
 
     }
