@@ -223,9 +223,8 @@ public class ShoppingCartBean extends BaseBean {
                 //同一商品已在购物车中时沿用其分组id
                 String groupId = deepCopyObj.getGroupId();
                 String product_id = deepCopyObj.getProduct_id();
-                List<DishesItemBean> programList = menuList;
 
-                for (DishesItemBean item : programList) {
+                for (DishesItemBean item : menuList) {
                     // The first existing line of the same product decides the group. This keeps
                     // all variants of one product under one group for getGroupNum. A null
                     // product_id throws here.
