@@ -116,7 +116,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j08_scrollingToTheEndLoadsTheNextPage() throws Exception {
+    public void j08_scrollingToTheEndLoadsTheNextPageAndCountsIt() throws Exception {
         Store.Account account = store().accountByPhone("13800000001");
         Store.Shop shop = new Store.Shop();
         Store.Account owner = new Store.Account();
@@ -138,31 +138,6 @@ public class HomeTest {
         waitUntil(() -> rows(main) == 200);
         RecyclerView list = main.findViewById(R.id.transactionListView);
         list.smoothScrollToPosition(199);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitUntil(() -> rows(main) == 201);
-    }
-
-    @Test
-    public void j08_totalsCountEveryLoadedPage() throws Exception {
-        Store.Shop shop = new Store.Shop();
-        Store.Account owner = new Store.Account();
-        synchronized (store()) {
-            shop.id = store().nextId();
-            shop.name = "大店二";
-            owner.id = store().nextId();
-            owner.storeId = shop.id;
-            owner.phone = "13600000009";
-            owner.password = store().accountByPhone("13800000001").password;
-            store().shops.add(shop);
-            store().accounts.add(owner);
-        }
-        long start = DateUtil.getOrderStartTime() / 1000;
-        for (int i = 0; i < 201; i++) addOrder(shop.id, start + 10 + i, 2);
-        loggedIn(owner.phone);
-        launch();
-        MainActivity main = follow(nextStarted());
-        waitUntil(() -> rows(main) == 200);
-        ((RecyclerView) main.findViewById(R.id.transactionListView)).smoothScrollToPosition(199);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitUntil(() -> rows(main) == 201);
         assertEquals(revenue(windowOrders(shop.id)), text(main, R.id.revenue));

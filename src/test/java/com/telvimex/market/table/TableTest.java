@@ -268,7 +268,7 @@ public class TableTest {
     }
 
     @Test
-    public void j44_unbindAQrCode() throws Exception {
+    public void j44_unbindAQrCodeAndOneBoundAfter() throws Exception {
         Store.Region r = region();
         Store.Table t = table(r, 4);
         synchronized (store()) {
@@ -280,18 +280,8 @@ public class TableTest {
         waitUntil(() -> edit.findViewById(R.id.bind_table).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, edit.findViewById(R.id.qr_code_layout).getVisibility());
         assertNull(t.qrCode);
-    }
 
-    @Test
-    public void aCodeBoundAfterAnUnbindCanBeUnbound() throws Exception {
-        Store.Region r = region();
-        Store.Table t = table(r, 4);
-        synchronized (store()) {
-            t.qrCode = "Q" + t.id;
-        }
-        AddTableActivity edit = edit(r, t);
-        click(edit, R.id.unbind_btn);
-        waitUntil(() -> edit.findViewById(R.id.bind_table).getVisibility() == View.VISIBLE);
+        // A code bound after the unbind is the one the next unbind sends.
         click(edit, R.id.bind_table);
         shadowOf(edit).receiveResult(nextStarted(), Activity.RESULT_OK, scanned("https://app.example/scan/table?code=N" + t.id));
         waitUntil(() -> edit.findViewById(R.id.qr_code_layout).getVisibility() == View.VISIBLE);
