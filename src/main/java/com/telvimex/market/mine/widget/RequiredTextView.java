@@ -47,17 +47,8 @@ public class RequiredTextView extends AppCompatTextView {
              mMarkPadding = typedArray.getDimensionPixelSize(R.styleable.require_text_view_style_markPadding, DisplayUtils.dpToPx(context,2));
             // Text set in XML is already applied by the super constructor, so it can be read here
             // and rebuilt as mark, gap and text. Null text becomes empty.
-            String textContent = StringUtils.emptyIfNull(getText());
-            mBodyText = textContent;
-            SpanUtils spanUtils = new SpanUtils();
-            spanUtils.append(mMarkText)
-                    .setFontSize(mMarkSize)
-                    .setForegroundColor(mMarkColor)
-                    .appendSpace(mMarkPadding)
-                     .append(textContent)
-                    .setFontSize((int)getTextSize())
-                    .setForegroundColor(getTextColors().getDefaultColor());
-                    setText(spanUtils.create());
+            mBodyText = StringUtils.emptyIfNull(getText());
+            rebuildText();
 
         }finally {
             // Recycled in finally so the TypedArray is returned even if building the span throws.
