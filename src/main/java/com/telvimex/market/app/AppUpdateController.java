@@ -143,11 +143,7 @@ public class AppUpdateController {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-            if (shouldFinish) {
-                activity.finish();
-            } else {
-                progressDialog.dismiss();
-            }
+            closeDownload(shouldFinish, progressDialog);
         });
 
         cancelTimer();
@@ -160,11 +156,7 @@ public class AppUpdateController {
                     cancelTimer();
                     activity.runOnUiThread(() -> {
                         ToastUtils.showLongToast(activity, "下载失败");
-                        if (shouldFinish) {
-                            activity.finish();
-                        } else {
-                            progressDialog.dismiss();
-                        }
+                        closeDownload(shouldFinish, progressDialog);
                     });
                     return;
                 }
@@ -191,6 +183,15 @@ public class AppUpdateController {
     }
 
     private Timer timer;
+
+    /** A forced update closes the screen; otherwise only the progress dialog closes. */
+    private void closeDownload(boolean shouldFinish, AlertDialog progressDialog) {
+        if (shouldFinish) {
+            activity.finish();
+        } else {
+            progressDialog.dismiss();
+        }
+    }
 
     private void cancelTimer() {
         if (timer != null) {
