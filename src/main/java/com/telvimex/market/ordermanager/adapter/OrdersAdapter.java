@@ -83,18 +83,16 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         if (null == bean) {
             return;
         }
-        if (null != bean) {
-            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        // The item is looked up again at click time, using the position captured
-                        // when this row was bound.
-                        listener.onItemClick(OrdersAdapter.this.data.get(pos), pos);
-                    }
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    // The item is looked up again at click time, using the position captured
+                    // when this row was bound.
+                    listener.onItemClick(OrdersAdapter.this.data.get(pos), pos);
                 }
-            });
-        }
+            }
+        });
         viewHolder.tableName.setText("订单号:" + bean.getPickup_code() + " " + bean.getPhone() + " " + bean.getTake_name());
         viewHolder.priceText.setText("¥" + bean.getTotal_amontString());
         viewHolder.stateText.setText(bean.getStatusName());
