@@ -198,7 +198,7 @@ public class SellOutListActivity extends BaseActivity<SellOutListActivity.PagePa
     final void sellOutDish(SellOutDishItemView itemView) {
         final SellOutDishItemView.Data dish = itemView.getData();
         if (chooseSellOutDish) {
-            NetworkObserver.on(apiService.setSellOutDishes(new SellOutDishParam(itemView.getData().getId())))
+            NetworkObserver.on(apiService.setSellOutDishes(new SellOutDishParam(dish.getId())))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getRet() == 1) {
@@ -213,7 +213,7 @@ public class SellOutListActivity extends BaseActivity<SellOutListActivity.PagePa
                             LogUtils.e("估清失败！！");
                         }});
         } else {
-            NetworkObserver.on(apiService.cancelSellOutDishes(new SellOutDishParam(itemView.getData().getId())))
+            NetworkObserver.on(apiService.cancelSellOutDishes(new SellOutDishParam(dish.getId())))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getRet() == 1) {
