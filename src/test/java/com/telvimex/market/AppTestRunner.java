@@ -1,5 +1,6 @@
 package com.telvimex.market;
 
+import com.bumptech.glide.Glide;
 import com.telvimex.market.common.utils.UIUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +16,8 @@ import java.lang.reflect.Method;
 
 /**
  * Robolectric, sharing the one backend stand-in of the test JVM with the tests (not loaded again per sandbox), and
- * letting each test's requests end before the next test starts, since the app's network client outlives a test.
+ * letting each test's requests and image loads end before the next test starts, since the app's network client and
+ * Glide outlive a test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -37,6 +39,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         @Override
         public void afterTest(Method method) {
             AppDriver.quiet();
+            Glide.tearDown();
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(UIUtils.class, "sLastClickTime", 0L);
             super.afterTest(method);

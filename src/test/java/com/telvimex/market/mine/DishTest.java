@@ -453,8 +453,9 @@ public class DishTest {
         idle();
     }
 
-    /** In the bottom dialog shown, taps the entry and 保存. */
+    /** Once the dialog asked for is shown (after its list request), taps the entry and 保存. */
     private static void choose(String entry) {
+        AppDriver.quiet();
         tap(dialog().findViewById(R.id.rv), entry);
         dialog().findViewById(R.id.tvSave).performClick();
         idle();

@@ -239,7 +239,7 @@ final class MenuDriver {
         return null;
     }
 
-    /** Selects the category's tab and returns its page once the page lists the first group's dishes. */
+    /** Selects the category's tab and returns its page once the page lists the first group's dishes and its requests ended. */
     static CategoryItemFragment page(Activity menu, Store.Category category) {
         TabLayout.Tab tab = tab(menu, category.name);
         tab.select();
@@ -247,6 +247,7 @@ final class MenuDriver {
         ViewPager pager = menu.findViewById(R.id.orderPager);
         CategoryItemFragment page = (CategoryItemFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab.getPosition());
         waitUntil(() -> page.getView() != null && page.getView().findViewById(R.id.rlyNum).getVisibility() == View.VISIBLE);
+        AppDriver.quiet();
         return page;
     }
 
