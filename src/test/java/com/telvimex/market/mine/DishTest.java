@@ -140,6 +140,31 @@ public class DishTest {
     }
 
     @Test
+    public void saveAndAddLeavesABlankFormForTheNextDish() throws Exception {
+        Store.Category hot = d.category("炒菜");
+        click(library(hot), R.id.clickToAdd);
+        ManageDishEditActivity edit = follow(nextStarted());
+        type(edit, R.id.etDishName, "回锅肉");
+        type(edit, R.id.etDishPrice, ".");
+        type(edit, R.id.etDishPrice, ".5");
+        resetToast();
+        click(edit, R.id.dishSaveAndAddBtn);
+        assertEquals("保存成功", waitForToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(Arrays.asList("", ""), Arrays.asList(text(screen(edit), R.id.etDishName), text(screen(edit), R.id.etDishPrice)));
+        type(edit, R.id.etDishName, "青椒肉丝");
+        type(edit, R.id.etDishPrice, "18");
+        resetToast();
+        edit.onBackPressed();
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("保存成功", waitForToast());
+        assertTrue(edit.isFinishing());
+        List<Store.Dish> dishes = d.dishesIn(d.groupOf(hot, "全部"));
+        assertEquals(Arrays.asList("回锅肉", 50, "青椒肉丝", 1800),
+                Arrays.asList(dishes.get(0).name, dishes.get(0).price, dishes.get(1).name, dishes.get(1).price));
+    }
+
+    @Test
     public void j73_editADishAndTakeANewPhoto() throws Exception {
         Store.Category hot = d.category("炒菜"), all = d.groupOf(hot, "全部");
         Store.Dish dish = d.dish(all, "青菜", 800);

@@ -198,12 +198,18 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
                 // An empty field leaves the last price in dishBean unchanged, so clearing the text
                 // does not reset the price.
                 if (s.length() > 0 && !TextUtils.isEmpty(s.toString())) {
-                    Double.valueOf(s.toString());
+                    try {
+                        Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        // A lone "." is not a price yet, so the last price stays, as for an empty
+                        // field.
+                        return;
+                    }
                     BigDecimal db = new BigDecimal(s.toString());
                     BigDecimal hundred = new BigDecimal(100);
                     // The price is stored as an int in hundredths of the entered amount. For
                     // example, "12.34" times 100 gives 1234. Any digits past the second decimal
-                    // are dropped, so "1.005" gives 100. Text that is not a number throws here.
+                    // are dropped, so "1.005" gives 100.
                     int priceInt = db.multiply(hundred).intValue();
                     dishBean.setPrice(priceInt);
                     mVm.setDishStatus(dishBean);
@@ -514,11 +520,22 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
     }
 
     private void saveDishResult(BaseResponse<Object> ret) {
-        // A ret value of 1 closes the screen, whichever save button started the save.
+        // A ret value of 1 closes the screen, or after save-and-add shows a blank form.
         if (ret.getRet() == 1) {
 
             ToastUtils.showShortToast(this, "保存成功");
-            finish();
+            if (mSaveAndAdd) {
+                // The next dish starts blank in the category this one was added to.
+                DishBean next = new DishBean();
+                next.setCategoryId(dishBean.getCategoryId());
+                next.setSndCategoryId(dishBean.getSndCategoryId());
+                next.setSndCategoryName(dishBean.getSndCategoryName());
+                dishBean = next;
+                showInitialEditPage();
+                mDishBeanString = dishBean.toString();
+            } else {
+                finish();
+            }
         } else {
             ToastUtils.showShortToast(this, "保存失败");
         }
@@ -645,6 +662,7 @@ public class ManageDishEditActivity extends BaseActivity<IPage.IPageParams, Acti
                 public void onConfirmClick() {
                     // On success, saveDishResult finishes the screen. On failure, the screen stays
                     // open with a toast.
+                    mSaveAndAdd = false;
                     mVm.saveDish(dishBean);
                 }
 
