@@ -294,11 +294,15 @@ public class MerchantTest {
         }
     }
 
-    /** From 我的收入 of a store whose application was rejected (made official if asked) to its account page. */
+    /**
+     * From 我的收入 of a store whose application was rejected to its account page: made official if asked, else
+     * personal with its front ID photo no longer listed.
+     */
     private static Activity rejectedAccountPage(boolean official) throws Exception {
         Store.Shop shop = newStore(2);
         synchronized (store()) {
             if (official) merchant(shop).application = merchant(shop).application.replace("\"merchantType\":\"02\"", "\"merchantType\":\"03\"");
+            else merchant(shop).application = merchant(shop).application.replace("\"photoType\":\"01\"", "\"photoType\":\"\"");
         }
         tap(openIncome(), R.id.retry_check_btn);
         Activity choose = follow(nextStarted());
@@ -320,8 +324,11 @@ public class MerchantTest {
     }
 
     @Test
-    public void aRejectedPersonalAccountKeepsTheEditedName() throws Exception {
+    public void aRejectedPersonalAccountKeepsTheEditedNameAndTakesAPhoto() throws Exception {
         Activity a = rejectedAccountPage(false);
+        tap(a, R.id.tvUploadFront);
+        fromCamera(a);
+        waitUntil(() -> a.findViewById(R.id.ivFront).isShown());
         type(a, R.id.etName, "王大明");
         tap(a, R.id.tvCommit);
         assertEquals("王大明", text(follow(nextStarted()), R.id.name));

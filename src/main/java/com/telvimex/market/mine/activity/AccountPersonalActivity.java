@@ -155,6 +155,9 @@ public class AccountPersonalActivity extends BaseActivity<AccountPersonalActivit
           mCertificationInfo.getInfo().getMerchantDetail().setPrincipalCertNo(s);
         }));
 
+    dataBinding.tvUploadFront.setOnClickListener(v -> takePhoto("01"));
+    dataBinding.tvUploadBack.setOnClickListener(v -> takePhoto("02"));
+
     // commit button
     dataBinding.tvCommit.setOnClickListener(v -> doCommit(mCertificationInfo.getEditType()));
 
