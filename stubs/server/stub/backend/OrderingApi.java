@@ -202,7 +202,8 @@ final class OrderingApi {
             sitting.orderId = order.id;
             sitting.tableId = t == null ? 0 : t.id;
             String people = c.str("user_count");
-            sitting.people = people != null && people.matches("\\d+") ? Integer.parseInt(people) : t == null ? 0 : t.num;
+            if (people != null && !people.matches("\\d+")) throw fail("人数有误");
+            sitting.people = people != null ? Integer.parseInt(people) : t == null ? 0 : t.num;
         }
         Ordering.Round round = new Ordering.Round();
         round.no = sitting.rounds.size() + 1;

@@ -201,12 +201,16 @@ public class OrderingTest {
     /** A new dish 宫保鸡丁 (28.00) put num times into the table's cart (null: the fast-food cart), as the ordering screen does. */
     private Store.Dish inCart(TableInfoBean.TablesBean table, int num) {
         Store.Dish d = dish("宫保鸡丁", 2800);
-        ShoppingCartBean.DishesItemBean item = new Gson().fromJson("{name:'宫保鸡丁', price:'28.00', product_id:'" + d.id + "', groupId:'"
+        ShoppingCatManager.getInstance().clearShoppingCart(table);
+        ShoppingCatManager.getInstance().addShoppingCart(line(d, num), table);
+        return d;
+    }
+
+    /** A cart line of the dish as the menu's + makes it (one format). */
+    private static ShoppingCartBean.DishesItemBean line(Store.Dish d, int num) {
+        return new Gson().fromJson("{name:'宫保鸡丁', price:'28.00', product_id:'" + d.id + "', groupId:'"
                 + d.categoryId + "', unitName:'份', num:" + num + ", formatBean:{sku_id:'" + d.id + "', format_name:'', price:'28.00'}}",
                 ShoppingCartBean.DishesItemBean.class);
-        ShoppingCatManager.getInstance().clearShoppingCart(table);
-        ShoppingCatManager.getInstance().addShoppingCart(item, table);
-        return d;
     }
 
     private static String area(Store.Table t) {
@@ -271,7 +275,7 @@ public class OrderingTest {
 
     private static TableInfoBean.TablesBean bean(Store.Table t) {
         return new Gson().fromJson("{id:" + t.id + ", table_name:'" + t.name + "', area_id:" + t.areaId + ", area_name:'" + area(t)
-                + "', capacity:" + t.capacity + ", status:" + t.status + "}", TableInfoBean.TablesBean.class);
+                + "', capacity:" + t.capacity + ", num:" + t.num + ", status:" + t.status + "}", TableInfoBean.TablesBean.class);
     }
 
     /** Starts a screen with its page params as appStartPage does. */
@@ -458,6 +462,9 @@ public class OrderingTest {
     @Test
     public void j27_confirmingATableOrder() throws Exception {
         Store.Table t = tables(3).get(0);
+        synchronized (store()) {
+            t.num = 3;
+        }
         inCart(bean(t), 2);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
         waitUntil(() -> AppDriver.text(a, R.id.pickNum).length() > 0);
@@ -473,7 +480,7 @@ public class OrderingTest {
         Store.Order o = store().order(1, t.orderId);
         made.add(o);
         assertEquals(4, t.status);
-        assertEquals(Arrays.asList(pickup, 5600, "不要香菜", "宫保鸡丁"), Arrays.asList(o.pickupCode, o.total(), o.note, o.items.get(0).goodsName));
+        assertEquals(Arrays.asList(pickup, 5600, "不要香菜", "宫保鸡丁", 3), Arrays.asList(o.pickupCode, o.total(), o.note, o.items.get(0).goodsName, sitting(o).people));
         assertEquals(0, ShoppingCatManager.getInstance().getTotalNum(bean(t)));
     }
 
@@ -483,6 +490,18 @@ public class OrderingTest {
         inCart(bean(t), 1);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new ConfirmOrderActivity.PageParams(bean(t))).get();
         assertTrue(AppDriver.text(a, R.id.deskNum).startsWith("桌台：" + area(t) + "/" + t.name));
+    }
+
+    @Test
+    public void aDishAddedAfterItsGiftIsChargedAndOneWithoutAFormatIsAdded() throws Exception {
+        Store.Dish d = inCart(null, 1);
+        ShoppingCatManager.getInstance().giveDish(d.categoryId + "", d.id + "", null);
+        ShoppingCatManager.getInstance().addShoppingCart(line(d, 1), null);
+        assertEquals(28.0, ShoppingCatManager.getInstance().getTotalPrice(null), 0);
+        ShoppingCartBean.DishesItemBean plain = new Gson().fromJson("{name:'米饭', price:'2.00', product_id:'" + d.id + "1', groupId:'"
+                + d.categoryId + "', num:1}", ShoppingCartBean.DishesItemBean.class);
+        ShoppingCatManager.getInstance().addShoppingCart(plain, null);
+        assertEquals(3, ShoppingCatManager.getInstance().getTotalNum(null));
     }
 
     @Test
@@ -641,6 +660,11 @@ public class OrderingTest {
         click(a.findViewById(R.id.continu_btn));
         assertEquals(OrderDishesActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        a = start(CheckoutResultActivity.class, new CheckoutResultActivity.PageParams(1, "61.00", true, "1")).get();
+        click(a.findViewById(R.id.home_btn));
+        Intent orders = nextStarted();
+        assertEquals(Arrays.asList(MainActivity.class.getName(), MainActivity.SECOND),
+                Arrays.asList(orders.getComponent().getClassName(), orders.getIntExtra("tabPos", -1)));
         a = start(CheckoutResultActivity.class, new CheckoutResultActivity.PageParams(4, "12.00", false, null)).get();
         assertEquals("12.00", AppDriver.text(a, R.id.fail_text));
         click(a.findViewById(R.id.continu_btn));

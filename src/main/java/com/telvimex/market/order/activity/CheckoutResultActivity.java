@@ -185,9 +185,13 @@ public class CheckoutResultActivity extends BaseActivity<CheckoutResultActivity.
     }
 
     private void dealHomeClick(){
-        // Only flags 3 and 4 handle the home button. With flags 1 and 2, tapping it does nothing,
-        // even though it reads "查看订单".
+        // Flags 1 and 2 show the orders tab; flag 3 goes back to the page underneath.
         switch (fromFlag){
+            case 1:
+            case 2:
+                finish();
+                MainActivity.lauuchActivity(this, MainActivity.SECOND);
+                break;
             case 3:
                 finish();
                 break;

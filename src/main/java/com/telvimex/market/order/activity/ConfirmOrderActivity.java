@@ -404,8 +404,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderActivity.Page
         String tips = dataBinding.tipText.getText().toString();
         CreateOrder.Param param = ShoppingCatManager.getInstance().createOrderPara(pickNum, tips, tablesBean);
         if (tablesBean != null) {
-            // user_count is taken from the desk label text, and only when a table exists.
-            param.setUser_count(dataBinding.deskNum.getText().toString());
+            // user_count is the table's guest count, sent only when a table exists.
+            param.setUser_count(String.valueOf(tablesBean.getNum()));
         }
         NetworkObserver.on(apiServer.createOrder(param))
                 .observeOn(AndroidSchedulers.mainThread())

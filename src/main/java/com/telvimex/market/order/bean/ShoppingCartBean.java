@@ -99,10 +99,10 @@ public class ShoppingCartBean extends BaseBean {
             return ;
         }
 
-        // Only the first line with this sku is marked. Other lines with the same sku but different
-        // tags or additions stay unchanged.
+        // Only the first paid line with this sku is marked. Other lines with the same sku but
+        // different tags or additions stay unchanged.
         for (DishesItemBean bean : menuList) {
-            if (skuId.equals(bean.getSkuId())) {
+            if (skuId.equals(bean.getSkuId()) && bean.getIs_gift() == 0) {
                 bean.setIs_gift(1);
                 return;
             }
@@ -142,8 +142,8 @@ public class ShoppingCartBean extends BaseBean {
         boolean isAdd = false;
         for (DishesItemBean item : menuList) {
             // getSkuId returns "" instead of null when there is no format, so this call does not
-            // fail on a line without a format.
-            if (item.getSkuId().equals(bean.getSkuId()) && isTagEquals(item.getTagLists(), bean.getTagLists()) && isAdditionalEquals(item.getAdditionalLists(), bean.getAdditionalLists())) {
+            // fail on a line without a format. A gift line is kept apart from a paid one.
+            if (item.getSkuId().equals(bean.getSkuId()) && isTagEquals(item.getTagLists(), bean.getTagLists()) && isAdditionalEquals(item.getAdditionalLists(), bean.getAdditionalLists()) && item.getIs_gift() == bean.getIs_gift()) {
                 //属性相同的菜品、配料表相同的、加料也相同则认为是同一种菜品
                 int itemNum = item.getNum();
                 // Merging always adds exactly one, whatever num the incoming bean carries.
@@ -169,7 +169,7 @@ public class ShoppingCartBean extends BaseBean {
         boolean isDel = false;
 
         for (DishesItemBean item : menuList) {
-            if (item.getSkuId().equals(bean.getSkuId()) && isTagEquals(item.getTagLists(), bean.getTagLists()) && isAdditionalEquals(item.getAdditionalLists(), bean.getAdditionalLists())) {
+            if (item.getSkuId().equals(bean.getSkuId()) && isTagEquals(item.getTagLists(), bean.getTagLists()) && isAdditionalEquals(item.getAdditionalLists(), bean.getAdditionalLists()) && item.getIs_gift() == bean.getIs_gift()) {
                 //属性相同的菜品、配料表相同的、加料也相同则认为是同一种菜品
                 if (isDeleteAll) {
                     //删除所有
@@ -208,7 +208,7 @@ public class ShoppingCartBean extends BaseBean {
         }
 
         // The cart keeps its own copy, so later changes to the caller's bean do not reach the
-        // cart. The copy needs a non-null formatBean.
+        // cart.
         DishesItemBean deepCopyObj = new DishesItemBean(dishesItemBean);
 
         if (menuList == null) {
@@ -324,10 +324,10 @@ public class ShoppingCartBean extends BaseBean {
         int productSizeNum = 0;
         String skuId = dishesItemBean.getSkuId();
         for (DishesItemBean bean : menuList) {
-            if (bean.getSkuId().equals(skuId) && isTagEquals(bean.getTagLists(), dishesItemBean.getTagLists()) && isAdditionalEquals(bean.getAdditionalLists(), dishesItemBean.getAdditionalLists())) {
+            if (bean.getSkuId().equals(skuId) && isTagEquals(bean.getTagLists(), dishesItemBean.getTagLists()) && isAdditionalEquals(bean.getAdditionalLists(), dishesItemBean.getAdditionalLists()) && bean.getIs_gift() == dishesItemBean.getIs_gift()) {
                 productSizeNum += bean.getNum();
                 // Stopping at the first match is enough, since merging leaves at most one line per
-                // sku, tags and additions.
+                // sku, tags, additions and gift state.
                 break;
             }
         }
@@ -471,8 +471,7 @@ public class ShoppingCartBean extends BaseBean {
 
             if (productBean.getFormat_list() != null && productBean.getFormat_list().size() > 0) {
                 // The first format is the default, and it supplies the price. With no formats,
-                // formatBean and price stay null, and the copy constructor cannot copy such a
-                // bean.
+                // formatBean and price stay null.
                 formatBean = productBean.getFormat_list().get(0);
                 this.price = formatBean.getPrice();
             }
@@ -491,8 +490,8 @@ public class ShoppingCartBean extends BaseBean {
             this.price = item.getPrice();
 
             // Fresh lists with cloned elements, so changing the copy's format, tags or additions
-            // leaves the source unchanged. formatBean must not be null.
-            this.formatBean = item.getFormatBean().clone();
+            // leaves the source unchanged. A line without a format keeps a null formatBean.
+            this.formatBean = item.getFormatBean() == null ? null : item.getFormatBean().clone();
 
             for (AdditionalItemBean additionalItemBean : item.getAdditionalLists()) {
                 this.additionalLists.add(additionalItemBean.clone());
